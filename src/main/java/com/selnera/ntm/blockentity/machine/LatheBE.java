@@ -1,0 +1,25 @@
+package com.selnera.ntm.blockentity.machine;
+
+import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.registry.NtmBlockEntityTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class LatheBE extends MachineBaseBE {
+    public LatheBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    @Override public void serverTick() {
+        // Returns before syncToClient, so an inactive lathe sends no client updates.
+        if (!active) return;
+        if (energyStored > 0){ progress++; if (progress>=maxProgress){ craft(); progress=0; } }
+        syncToClient();
+    }
+    @Override protected boolean canProcess(){ return energyStored>0; }
+    /**
+     * Clamped at zero: a final cycle begun with 30 energy still completes and leaves 0.
+     */
+    @Override protected void craft(){ energyStored = Math.max(0, energyStored-100); markDirty(); }
+    @Override protected void readCustomNBT(CompoundTag tag){ super.readCustomNBT(tag); progress=tag.getInt("Progress"); }
+    @Override protected void writeCustomNBT(CompoundTag tag){ super.writeCustomNBT(tag); tag.putInt("Progress", progress); }
+}

@@ -1,0 +1,28 @@
+package com.selnera.ntm.blockentity.machine;
+
+import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.recipe.MachineRecipes;
+import com.selnera.ntm.registry.NtmBlockEntityTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class OrbitTracker extends MachineBaseBE {
+    public OrbitTracker(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.ORBIT_TRACKER_BE.get(), pos, state); }
+    @Override public void serverTick() {
+        // Inactive trackers return before syncing and keep their progress.
+        if (!active) return;
+        // Progress pauses, not resets, while MachineRecipes.canProcess fails; each time it reaches
+        // maxProgress, one process call runs.
+        if (MachineRecipes.canProcess(this)){ progress++; if (progress>=maxProgress){ craft(); progress=0; } }
+        syncToClient();
+    }
+    @Override protected boolean canProcess(){ return MachineRecipes.canProcess(this); }
+    @Override protected void craft(){ MachineRecipes.process(this); }
+    /**
+     * A missing "Progress" key loads as 0.
+     */
+    @Override protected void readCustomNBT(CompoundTag tag){ super.readCustomNBT(tag); progress=tag.getInt("Progress"); }
+    @Override protected void writeCustomNBT(CompoundTag tag){ super.writeCustomNBT(tag); tag.putInt("Progress", progress); }
+}

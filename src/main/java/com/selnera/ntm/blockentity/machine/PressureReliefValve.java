@@ -1,0 +1,46 @@
+package com.selnera.ntm.blockentity.machine;
+
+import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.recipe.MachineRecipes;
+import com.selnera.ntm.registry.NtmBlockEntityTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class PressureReliefValve extends MachineBaseBE {
+    public PressureReliefValve(BlockPos pos, BlockState state) {
+        super(NtmBlockEntityTypes.PRESSURE_RELIEF_VALVE_BE.get(), pos, state);
+    }
+    
+    @Override
+    public void serverTick() {
+        if (!active) return;
+        if (MachineRecipes.canProcess(this)) {
+            progress++;
+            if (progress >= maxProgress) {
+                craft();
+                progress = 0;
+            }
+        }
+        syncToClient();
+    }
+    
+    @Override
+    protected boolean canProcess() { return MachineRecipes.canProcess(this); }
+    
+    @Override
+    protected void craft() { MachineRecipes.process(this); }
+    
+    @Override
+    protected void readCustomNBT(CompoundTag tag) {
+        super.readCustomNBT(tag);
+        progress = tag.getInt("Progress");
+    }
+    
+    @Override
+    protected void writeCustomNBT(CompoundTag tag) {
+        super.writeCustomNBT(tag);
+        tag.putInt("Progress", progress);
+    }
+}

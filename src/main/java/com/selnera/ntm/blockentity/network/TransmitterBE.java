@@ -1,0 +1,31 @@
+package com.selnera.ntm.blockentity.network;
+
+import com.selnera.ntm.blockentity.BlockEntityNT;
+import com.selnera.ntm.registry.NtmBlockEntityTypes;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Carries no behavior. Server and client ticks are no-ops, and no fields are saved to or loaded
+ * from NBT.
+ */
+public class TransmitterBE extends BlockEntityNT {
+
+    public TransmitterBE(BlockPos pos, BlockState state) {
+        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+    }
+
+    @Override
+    public void serverTick() {}
+
+    @Override
+    public void clientTick() {}
+
+    @Override
+    protected void readCustomNBT(CompoundTag tag) {}
+
+    @Override
+    protected void writeCustomNBT(CompoundTag tag) {}
+}

@@ -1,0 +1,12 @@
+package com.selnera.ntm.items;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Stacks to 1; it has no behaviour beyond the base Item.
+ */
+public class ItemNukeTactical extends Item {
+    public ItemNukeTactical() {
+        super(new Item.Properties().stacksTo(1));
+    }
+}
