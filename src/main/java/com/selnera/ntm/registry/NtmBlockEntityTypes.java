@@ -1,62 +1,111 @@
 package com.selnera.ntm.registry;
 
 import com.selnera.ntm.NtmRL;
+import com.selnera.ntm.blockentity.generic.SteelDoorBE;
 import com.selnera.ntm.blockentity.machine.Absorber;
+import com.selnera.ntm.blockentity.machine.AirFinerBE;
+import com.selnera.ntm.blockentity.machine.AmmoniaPlantBE;
+import com.selnera.ntm.blockentity.machine.ArcFurnaceBE;
 import com.selnera.ntm.blockentity.machine.AshPitBE;
+import com.selnera.ntm.blockentity.machine.AssemblyFactoryBE;
+import com.selnera.ntm.blockentity.machine.AssemblyMachineBE;
+import com.selnera.ntm.blockentity.machine.AutoSawBE;
+import com.selnera.ntm.blockentity.machine.AutocrafterBE;
 import com.selnera.ntm.blockentity.machine.BallMilled;
 import com.selnera.ntm.blockentity.machine.BlastDoorBE;
 import com.selnera.ntm.blockentity.machine.BlastFurnaceBE;
+import com.selnera.ntm.blockentity.machine.BoilerBE;
 import com.selnera.ntm.blockentity.machine.BoronCarbidePress;
+import com.selnera.ntm.blockentity.machine.BroadBastBE;
+import com.selnera.ntm.blockentity.machine.BroadcasterBE;
 import com.selnera.ntm.blockentity.machine.CNCMachining;
+import com.selnera.ntm.blockentity.machine.CargoElevatorBE;
 import com.selnera.ntm.blockentity.machine.CatalyticCracker;
 import com.selnera.ntm.blockentity.machine.CentrifugalCascade;
 import com.selnera.ntm.blockentity.machine.CentrifugeBE;
+import com.selnera.ntm.blockentity.machine.ChargingStationBE;
 import com.selnera.ntm.blockentity.machine.ChemicalPlantBE;
 import com.selnera.ntm.blockentity.machine.ChlorineCell;
 import com.selnera.ntm.blockentity.machine.CombustionEngineBE;
+import com.selnera.ntm.blockentity.machine.CompressorBE;
 import com.selnera.ntm.blockentity.machine.CompressorUnit;
+import com.selnera.ntm.blockentity.machine.CondenserBE;
 import com.selnera.ntm.blockentity.machine.ContainmentVault;
 import com.selnera.ntm.blockentity.machine.ControlRodBE;
 import com.selnera.ntm.blockentity.machine.ControlValve;
 import com.selnera.ntm.blockentity.machine.ConveyorBeltBE;
 import com.selnera.ntm.blockentity.machine.CoolantPipeBE;
 import com.selnera.ntm.blockentity.machine.CrackingUnit;
+import com.selnera.ntm.blockentity.machine.CrucibleBE;
+import com.selnera.ntm.blockentity.machine.CrusherBE;
+import com.selnera.ntm.blockentity.machine.CyclotronBE;
 import com.selnera.ntm.blockentity.machine.DecayChamber;
+import com.selnera.ntm.blockentity.machine.DefenceTurretBE;
 import com.selnera.ntm.blockentity.machine.DieselEngineBE;
 import com.selnera.ntm.blockentity.machine.ElectrolyticCell;
+import com.selnera.ntm.blockentity.machine.ElectrolyzerBE;
 import com.selnera.ntm.blockentity.machine.ExpansionValve;
+import com.selnera.ntm.blockentity.machine.FermenterBE;
 import com.selnera.ntm.blockentity.machine.FlowMeter;
+import com.selnera.ntm.blockentity.machine.FluidHeaterBE;
+import com.selnera.ntm.blockentity.machine.FrackingTowerBE;
 import com.selnera.ntm.blockentity.machine.FrackingWell;
 import com.selnera.ntm.blockentity.machine.FractionationColumn;
 import com.selnera.ntm.blockentity.machine.FuelRodBE;
+import com.selnera.ntm.blockentity.machine.FurnaceStackBE;
 import com.selnera.ntm.blockentity.machine.GasPump;
 import com.selnera.ntm.blockentity.machine.GasTurbineBE;
 import com.selnera.ntm.blockentity.machine.GeneratorBE;
 import com.selnera.ntm.blockentity.machine.GroundStation;
 import com.selnera.ntm.blockentity.machine.HeatExchanger;
+import com.selnera.ntm.blockentity.machine.HeaterBE;
 import com.selnera.ntm.blockentity.machine.HotPress;
 import com.selnera.ntm.blockentity.machine.Hydrotreater;
+import com.selnera.ntm.blockentity.machine.IsotopeSeparationBE;
 import com.selnera.ntm.blockentity.machine.IsotopeSeparator;
 import com.selnera.ntm.blockentity.machine.LaserEtcher;
 import com.selnera.ntm.blockentity.machine.LaserFusionChamber;
+import com.selnera.ntm.blockentity.machine.LatheBE;
 import com.selnera.ntm.blockentity.machine.LaunchComputer;
+import com.selnera.ntm.blockentity.machine.LaunchPadBE;
 import com.selnera.ntm.blockentity.machine.LevelSensor;
+import com.selnera.ntm.blockentity.machine.MolecularDeatorBE;
 import com.selnera.ntm.blockentity.machine.NeutronSource;
 import com.selnera.ntm.blockentity.machine.NitricAcidPlant;
 import com.selnera.ntm.blockentity.machine.OilPump;
 import com.selnera.ntm.blockentity.machine.OilRefineryBE;
 import com.selnera.ntm.blockentity.machine.OilRig;
 import com.selnera.ntm.blockentity.machine.OrbitTracker;
+import com.selnera.ntm.blockentity.machine.OreMixerBE;
+import com.selnera.ntm.blockentity.machine.PackerBE;
+import com.selnera.ntm.blockentity.machine.PartialReactorBE;
+import com.selnera.ntm.blockentity.machine.PhosphatePlantBE;
+import com.selnera.ntm.blockentity.machine.PlasmaForgeBE;
 import com.selnera.ntm.blockentity.machine.PowderMetal;
+import com.selnera.ntm.blockentity.machine.PrecisionMachineryBE;
 import com.selnera.ntm.blockentity.machine.PressureReliefValve;
+import com.selnera.ntm.blockentity.machine.PulverizerBE;
 import com.selnera.ntm.blockentity.machine.PumpJack;
+import com.selnera.ntm.blockentity.machine.RadarJammerBE;
+import com.selnera.ntm.blockentity.machine.RadarStationBE;
 import com.selnera.ntm.blockentity.machine.ReactionCoreBE;
 import com.selnera.ntm.blockentity.machine.ReactorHullBE;
+import com.selnera.ntm.blockentity.machine.ReactorZirnoxBE;
+import com.selnera.ntm.blockentity.machine.RecuperatorBE;
+import com.selnera.ntm.blockentity.machine.RecyclerBE;
 import com.selnera.ntm.blockentity.machine.RefineryBE;
 import com.selnera.ntm.blockentity.machine.ReprocessingUnit;
+import com.selnera.ntm.blockentity.machine.ReprocessorBE;
+import com.selnera.ntm.blockentity.machine.RockBreakerBE;
 import com.selnera.ntm.blockentity.machine.SatelliteUplink;
+import com.selnera.ntm.blockentity.machine.SawmillBE;
+import com.selnera.ntm.blockentity.machine.ScraperCrusherBE;
+import com.selnera.ntm.blockentity.machine.SmelterBE;
 import com.selnera.ntm.blockentity.machine.SolarPanelBE;
+import com.selnera.ntm.blockentity.machine.SoyuzLauncherBE;
 import com.selnera.ntm.blockentity.machine.SpentFuelPool;
+import com.selnera.ntm.blockentity.machine.SpentFuelStorageBE;
+import com.selnera.ntm.blockentity.machine.SteamGeneratorBE;
 import com.selnera.ntm.blockentity.machine.SteamTurbineBE;
 import com.selnera.ntm.blockentity.machine.StrippingColumn;
 import com.selnera.ntm.blockentity.machine.SulfuricAcidPlant;
@@ -65,19 +114,30 @@ import com.selnera.ntm.blockentity.machine.TargetIrradiator;
 import com.selnera.ntm.blockentity.machine.TokamakModule;
 import com.selnera.ntm.blockentity.machine.UltrasonicWelder;
 import com.selnera.ntm.blockentity.machine.UplinkDish;
+import com.selnera.ntm.blockentity.machine.VacuumFreezerBE;
 import com.selnera.ntm.blockentity.machine.VacuumSintering;
 import com.selnera.ntm.blockentity.machine.VibrationCompactor;
 import com.selnera.ntm.blockentity.machine.WasteVault;
 import com.selnera.ntm.blockentity.machine.WellHead;
 import com.selnera.ntm.blockentity.machine.WindTurbineBE;
 import com.selnera.ntm.blockentity.machine.WireBonding;
+import com.selnera.ntm.blockentity.machine.WiremillBE;
 import com.selnera.ntm.blockentity.network.EnergyCableBE;
 import com.selnera.ntm.blockentity.network.FluidPipeBE;
+import com.selnera.ntm.blockentity.network.ItemPipeBE;
+import com.selnera.ntm.blockentity.network.LogicBlockBE;
+import com.selnera.ntm.blockentity.network.ReceiverBE;
+import com.selnera.ntm.blockentity.network.RedstoneTransmitterBE;
+import com.selnera.ntm.blockentity.network.RepeaterRadioBE;
+import com.selnera.ntm.blockentity.network.TransmitterBE;
 import com.selnera.ntm.blockentity.storage.BarrelBE;
 import com.selnera.ntm.blockentity.storage.BatteryBE;
 import com.selnera.ntm.blockentity.storage.FluidTankBE;
 import com.selnera.ntm.blockentity.storage.ItemChestBE;
+import com.selnera.ntm.blockentity.storage.NeutronDetectorBE;
+import com.selnera.ntm.blockentity.storage.PressureGaugeBE;
 import com.selnera.ntm.blockentity.storage.SafeBE;
+import com.selnera.ntm.blockentity.storage.ThermometerBE;
 import com.selnera.ntm.blockentity.tool.GeigerCounterBE;
 
 import java.util.ArrayList;
@@ -498,6 +558,252 @@ public class NtmBlockEntityTypes {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SatelliteUplink>> SATELLITE_UPLINK_BE =
             BLOCK_ENTITY_TYPES.register("satellite_uplink",
                     () -> BlockEntityType.Builder.of(SatelliteUplink::new, NtmBlocks.SATELLITE_UPLINK.get()).build(null));
+
+    // ---- Machines ----
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ArcFurnaceBE>> ARC_FURNACE_BE =
+            BLOCK_ENTITY_TYPES.register("arc_furnace",
+                    () -> BlockEntityType.Builder.of(ArcFurnaceBE::new, NtmBlocks.ARC_FURNACE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RecuperatorBE>> RECUPERATOR_BE =
+            BLOCK_ENTITY_TYPES.register("recuperator",
+                    () -> BlockEntityType.Builder.of(RecuperatorBE::new, NtmBlocks.RECUPERATOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CondenserBE>> CONDENSER_BE =
+            BLOCK_ENTITY_TYPES.register("condenser",
+                    () -> BlockEntityType.Builder.of(CondenserBE::new, NtmBlocks.CONDENSER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ElectrolyzerBE>> ELECTROLYZER_BE =
+            BLOCK_ENTITY_TYPES.register("electrolyzer",
+                    () -> BlockEntityType.Builder.of(ElectrolyzerBE::new, NtmBlocks.ELECTROLYZER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FermenterBE>> FERMENTER_BE =
+            BLOCK_ENTITY_TYPES.register("fermenter",
+                    () -> BlockEntityType.Builder.of(FermenterBE::new, NtmBlocks.FERMENTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CyclotronBE>> CYCLOTRON_BE =
+            BLOCK_ENTITY_TYPES.register("cyclotron",
+                    () -> BlockEntityType.Builder.of(CyclotronBE::new, NtmBlocks.CYCLOTRON.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CrucibleBE>> CRUCIBLE_BE =
+            BLOCK_ENTITY_TYPES.register("crucible",
+                    () -> BlockEntityType.Builder.of(CrucibleBE::new, NtmBlocks.CRUCIBLE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AssemblyFactoryBE>> ASSEMBLY_FACTORY_BE =
+            BLOCK_ENTITY_TYPES.register("asm_factory",
+                    () -> BlockEntityType.Builder.of(AssemblyFactoryBE::new, NtmBlocks.ASM_FACTORY.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AssemblyMachineBE>> ASSEMBLY_MACHINE_BE =
+            BLOCK_ENTITY_TYPES.register("asm_machine",
+                    () -> BlockEntityType.Builder.of(AssemblyMachineBE::new, NtmBlocks.ASM_MACHINE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AutocrafterBE>> AUTOCRAFTER_BE =
+            BLOCK_ENTITY_TYPES.register("autocrafter",
+                    () -> BlockEntityType.Builder.of(AutocrafterBE::new, NtmBlocks.AUTOCRAFTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AutoSawBE>> AUTO_SAW_BE =
+            BLOCK_ENTITY_TYPES.register("auto_saw",
+                    () -> BlockEntityType.Builder.of(AutoSawBE::new, NtmBlocks.AUTO_SAW.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PrecisionMachineryBE>> PRECISION_MACHINERY_BE =
+            BLOCK_ENTITY_TYPES.register("precision_machinery",
+                    () -> BlockEntityType.Builder.of(PrecisionMachineryBE::new, NtmBlocks.PRECISION_MACHINERY.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PlasmaForgeBE>> PLASMA_FORGE_BE =
+            BLOCK_ENTITY_TYPES.register("plasma_forge",
+                    () -> BlockEntityType.Builder.of(PlasmaForgeBE::new, NtmBlocks.PLASMA_FORGE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<IsotopeSeparationBE>> ISOTOPE_SEPARATION_BE =
+            BLOCK_ENTITY_TYPES.register("isotope_separation",
+                    () -> BlockEntityType.Builder.of(IsotopeSeparationBE::new, NtmBlocks.ISOTOPE_SEPARATION.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AirFinerBE>> AIR_FINER_BE =
+            BLOCK_ENTITY_TYPES.register("air_finers",
+                    () -> BlockEntityType.Builder.of(AirFinerBE::new, NtmBlocks.AIR_FINER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MolecularDeatorBE>> MOLECULAR_DEATOR_BE =
+            BLOCK_ENTITY_TYPES.register("molecular_deator",
+                    () -> BlockEntityType.Builder.of(MolecularDeatorBE::new, NtmBlocks.MOLECULAR_DEATOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BroadBastBE>> BROAD_BAST_BE =
+            BLOCK_ENTITY_TYPES.register("broad_bast",
+                    () -> BlockEntityType.Builder.of(BroadBastBE::new, NtmBlocks.BROAD_BAST.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FurnaceStackBE>> FURNACE_STACK_BE =
+            BLOCK_ENTITY_TYPES.register("furnace_stack",
+                    () -> BlockEntityType.Builder.of(FurnaceStackBE::new, NtmBlocks.FURNACE_STACK.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OreMixerBE>> ORE_MIXER_BE =
+            BLOCK_ENTITY_TYPES.register("ore_mixer",
+                    () -> BlockEntityType.Builder.of(OreMixerBE::new, NtmBlocks.ORE_MIXER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ScraperCrusherBE>> SCRAPER_CRUSHER_BE =
+            BLOCK_ENTITY_TYPES.register("scraper_crusher",
+                    () -> BlockEntityType.Builder.of(ScraperCrusherBE::new, NtmBlocks.SCRAP_CRUSHER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RockBreakerBE>> ROCK_BREAKER_BE =
+            BLOCK_ENTITY_TYPES.register("rock_breaker",
+                    () -> BlockEntityType.Builder.of(RockBreakerBE::new, NtmBlocks.ROCK_BREAKER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CrusherBE>> CRUSHER_BE =
+            BLOCK_ENTITY_TYPES.register("crusher",
+                    () -> BlockEntityType.Builder.of(CrusherBE::new, NtmBlocks.CRUSHER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PulverizerBE>> PULVERIZER_BE =
+            BLOCK_ENTITY_TYPES.register("pulverizer",
+                    () -> BlockEntityType.Builder.of(PulverizerBE::new, NtmBlocks.PULVERIZER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CompressorBE>> COMPRESSOR_BE =
+            BLOCK_ENTITY_TYPES.register("compressor",
+                    () -> BlockEntityType.Builder.of(CompressorBE::new, NtmBlocks.COMPRESSOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FluidHeaterBE>> FLUID_HEATER_BE =
+            BLOCK_ENTITY_TYPES.register("fluid_heater",
+                    () -> BlockEntityType.Builder.of(FluidHeaterBE::new, NtmBlocks.FLUID_HEATER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VacuumFreezerBE>> VACUUM_FREEZER_BE =
+            BLOCK_ENTITY_TYPES.register("vacuum_freezer",
+                    () -> BlockEntityType.Builder.of(VacuumFreezerBE::new, NtmBlocks.VACUUM_FREEZER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SmelterBE>> SMELTER_BE =
+            BLOCK_ENTITY_TYPES.register("smelter",
+                    () -> BlockEntityType.Builder.of(SmelterBE::new, NtmBlocks.SMELTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LatheBE>> LATHE_BE =
+            BLOCK_ENTITY_TYPES.register("lathe",
+                    () -> BlockEntityType.Builder.of(LatheBE::new, NtmBlocks.LATHE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PackerBE>> PACKER_BE =
+            BLOCK_ENTITY_TYPES.register("packer",
+                    () -> BlockEntityType.Builder.of(PackerBE::new, NtmBlocks.PACKER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<WiremillBE>> WIREMILL_BE =
+            BLOCK_ENTITY_TYPES.register("wiremill",
+                    () -> BlockEntityType.Builder.of(WiremillBE::new, NtmBlocks.WIREMILL.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SawmillBE>> SAWMILL_BE =
+            BLOCK_ENTITY_TYPES.register("sawmill",
+                    () -> BlockEntityType.Builder.of(SawmillBE::new, NtmBlocks.SAWMILL.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ChargingStationBE>> CHARGING_STATION_BE =
+            BLOCK_ENTITY_TYPES.register("charging_station",
+                    () -> BlockEntityType.Builder.of(ChargingStationBE::new, NtmBlocks.CHARGING_STATION.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RadarJammerBE>> RADAR_JAMMER_BE =
+            BLOCK_ENTITY_TYPES.register("radar_jammer",
+                    () -> BlockEntityType.Builder.of(RadarJammerBE::new, NtmBlocks.RADAR_JAMMER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BroadcasterBE>> BROADCASTER_BE =
+            BLOCK_ENTITY_TYPES.register("broadcaster",
+                    () -> BlockEntityType.Builder.of(BroadcasterBE::new, NtmBlocks.BROADCASTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CargoElevatorBE>> CARGO_ELEVATOR_BE =
+            BLOCK_ENTITY_TYPES.register("cargo_elevator",
+                    () -> BlockEntityType.Builder.of(CargoElevatorBE::new, NtmBlocks.CARGO_ELEVATOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BoilerBE>> BOILER_BE =
+            BLOCK_ENTITY_TYPES.register("boiler",
+                    () -> BlockEntityType.Builder.of(BoilerBE::new, NtmBlocks.BOILER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HeaterBE>> HEATER_BE =
+            BLOCK_ENTITY_TYPES.register("heater",
+                    () -> BlockEntityType.Builder.of(HeaterBE::new, NtmBlocks.HEATER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FrackingTowerBE>> FRACKING_TOWER_BE =
+            BLOCK_ENTITY_TYPES.register("fracking_tower",
+                    () -> BlockEntityType.Builder.of(FrackingTowerBE::new, NtmBlocks.FRACKING_TOWER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AmmoniaPlantBE>> AMMONIA_PLANT_BE =
+            BLOCK_ENTITY_TYPES.register("ammonia_plant",
+                    () -> BlockEntityType.Builder.of(AmmoniaPlantBE::new, NtmBlocks.AMMONIA_PLANT.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PhosphatePlantBE>> PHOSPHATE_PLANT_BE =
+            BLOCK_ENTITY_TYPES.register("phosphate_plant",
+                    () -> BlockEntityType.Builder.of(PhosphatePlantBE::new, NtmBlocks.PHOSPHATE_PLANT.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SteamGeneratorBE>> STEAM_GENERATOR_BE =
+            BLOCK_ENTITY_TYPES.register("steam_generator",
+                    () -> BlockEntityType.Builder.of(SteamGeneratorBE::new, NtmBlocks.STEAM_GENERATOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PartialReactorBE>> PARTIAL_REACTOR_BE =
+            BLOCK_ENTITY_TYPES.register("partial_reactor",
+                    () -> BlockEntityType.Builder.of(PartialReactorBE::new, NtmBlocks.PARTIAL_REACTOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RecyclerBE>> RECYCLER_BE =
+            BLOCK_ENTITY_TYPES.register("recycler",
+                    () -> BlockEntityType.Builder.of(RecyclerBE::new, NtmBlocks.RECYCLER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ReprocessorBE>> REPROCESSOR_BE =
+            BLOCK_ENTITY_TYPES.register("reprocessor",
+                    () -> BlockEntityType.Builder.of(ReprocessorBE::new, NtmBlocks.REPROCESSOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SpentFuelStorageBE>> SPENT_FUEL_STORAGE_BE =
+            BLOCK_ENTITY_TYPES.register("spent_fuel_storage",
+                    () -> BlockEntityType.Builder.of(SpentFuelStorageBE::new, NtmBlocks.SPENT_FUEL_STORAGE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ReactorZirnoxBE>> REACTOR_ZIRNOX_BE =
+            BLOCK_ENTITY_TYPES.register("reactor_zirnox",
+                    () -> BlockEntityType.Builder.of(ReactorZirnoxBE::new, NtmBlocks.REACTOR_ZIRNOX.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SoyuzLauncherBE>> SOYUZ_LAUNCHER_BE =
+            BLOCK_ENTITY_TYPES.register("soyuz_launcher",
+                    () -> BlockEntityType.Builder.of(SoyuzLauncherBE::new, NtmBlocks.SOYUZ_LAUNCHER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LaunchPadBE>> LAUNCH_PAD_BE =
+            BLOCK_ENTITY_TYPES.register("launch_pad",
+                    () -> BlockEntityType.Builder.of(LaunchPadBE::new, NtmBlocks.LAUNCH_PAD.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RadarStationBE>> RADAR_STATION_BE =
+            BLOCK_ENTITY_TYPES.register("radar_station",
+                    () -> BlockEntityType.Builder.of(RadarStationBE::new, NtmBlocks.RADAR_STATION.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<DefenceTurretBE>> DEFENCE_TURRET_BE =
+            BLOCK_ENTITY_TYPES.register("defence_turret",
+                    () -> BlockEntityType.Builder.of(DefenceTurretBE::new, NtmBlocks.DEFENCE_TURRET.get()).build(null));
+
+    // ---- Item pipe, redstone & radio ----
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ItemPipeBE>> ITEM_PIPE_BE =
+            BLOCK_ENTITY_TYPES.register("item_pipe",
+                    () -> BlockEntityType.Builder.of(ItemPipeBE::new, NtmBlocks.ITEM_PIPE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RedstoneTransmitterBE>> REDSTONE_TRANSMITTER_BE =
+            BLOCK_ENTITY_TYPES.register("redstone_transmitter",
+                    () -> BlockEntityType.Builder.of(RedstoneTransmitterBE::new, NtmBlocks.REDSTONE_TRANSMITTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LogicBlockBE>> LOGIC_BLOCK_BE =
+            BLOCK_ENTITY_TYPES.register("logic_block",
+                    () -> BlockEntityType.Builder.of(LogicBlockBE::new, NtmBlocks.LOGIC_BLOCK.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TransmitterBE>> TRANSMITTER_BE =
+            BLOCK_ENTITY_TYPES.register("transmitter",
+                    () -> BlockEntityType.Builder.of(TransmitterBE::new, NtmBlocks.TRANSMITTER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ReceiverBE>> RECEIVER_BE =
+            BLOCK_ENTITY_TYPES.register("receiver",
+                    () -> BlockEntityType.Builder.of(ReceiverBE::new, NtmBlocks.RECEIVER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<RepeaterRadioBE>> REPEATER_RADIO_BE =
+            BLOCK_ENTITY_TYPES.register("repeater_radio",
+                    () -> BlockEntityType.Builder.of(RepeaterRadioBE::new, NtmBlocks.REPEATER_RADIO.get()).build(null));
+
+    // ---- Gauges & doors ----
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PressureGaugeBE>> PRESSURE_GAUGE_BE =
+            BLOCK_ENTITY_TYPES.register("pressure_gauge",
+                    () -> BlockEntityType.Builder.of(PressureGaugeBE::new, NtmBlocks.PRESSURE_GAUGE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ThermometerBE>> THERMOMETER_BE =
+            BLOCK_ENTITY_TYPES.register("thermometer",
+                    () -> BlockEntityType.Builder.of(ThermometerBE::new, NtmBlocks.THERMOMETER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<NeutronDetectorBE>> NEUTRON_DETECTOR_BE =
+            BLOCK_ENTITY_TYPES.register("neutron_detector",
+                    () -> BlockEntityType.Builder.of(NeutronDetectorBE::new, NtmBlocks.NEUTRON_DETECTOR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SteelDoorBE>> STEEL_DOOR_BE =
+            BLOCK_ENTITY_TYPES.register("steel_door",
+                    () -> BlockEntityType.Builder.of(SteelDoorBE::new, NtmBlocks.STEEL_DOOR.get()).build(null));
 
     // ---- Accessor ----
 

@@ -3,71 +3,11 @@ package com.selnera.ntm.registry;
 import com.selnera.ntm.NtmNeo;
 import com.selnera.ntm.blocks.generic.BlockIronGate;
 import com.selnera.ntm.blocks.generic.BlockMachineFrame;
-import com.selnera.ntm.blocks.generic.BlockNeutronDetector;
 import com.selnera.ntm.blocks.generic.BlockOre;
 import com.selnera.ntm.blocks.generic.BlockPipeSection;
-import com.selnera.ntm.blocks.generic.BlockPressureGauge;
-import com.selnera.ntm.blocks.generic.BlockSteelDoor;
-import com.selnera.ntm.blocks.generic.BlockThermometer;
 import com.selnera.ntm.blocks.generic.BlockValve;
-import com.selnera.ntm.blocks.machine.BlockDefenceTurret;
-import com.selnera.ntm.blocks.machine.BlockLaunchPad;
 import com.selnera.ntm.blocks.machine.BlockMachine;
-import com.selnera.ntm.blocks.machine.BlockMachineAirFiner;
-import com.selnera.ntm.blocks.machine.BlockMachineAmmoniaPlant;
-import com.selnera.ntm.blocks.machine.BlockMachineArcFurnace;
-import com.selnera.ntm.blocks.machine.BlockMachineAssemblyFactory;
-import com.selnera.ntm.blocks.machine.BlockMachineAssemblyMachine;
-import com.selnera.ntm.blocks.machine.BlockMachineAutoSaw;
-import com.selnera.ntm.blocks.machine.BlockMachineAutocrafter;
-import com.selnera.ntm.blocks.machine.BlockMachineBoiler;
-import com.selnera.ntm.blocks.machine.BlockMachineBroadBast;
-import com.selnera.ntm.blocks.machine.BlockMachineBroadcaster;
-import com.selnera.ntm.blocks.machine.BlockMachineCargoElevator;
-import com.selnera.ntm.blocks.machine.BlockMachineChargingStation;
-import com.selnera.ntm.blocks.machine.BlockMachineCompressor;
-import com.selnera.ntm.blocks.machine.BlockMachineCondenser;
-import com.selnera.ntm.blocks.machine.BlockMachineCrucible;
-import com.selnera.ntm.blocks.machine.BlockMachineCrusher;
-import com.selnera.ntm.blocks.machine.BlockMachineCyclotron;
-import com.selnera.ntm.blocks.machine.BlockMachineElectrolyzer;
-import com.selnera.ntm.blocks.machine.BlockMachineFermenter;
-import com.selnera.ntm.blocks.machine.BlockMachineFluidHeater;
-import com.selnera.ntm.blocks.machine.BlockMachineFrackingTower;
-import com.selnera.ntm.blocks.machine.BlockMachineFurnaceStack;
-import com.selnera.ntm.blocks.machine.BlockMachineHeater;
-import com.selnera.ntm.blocks.machine.BlockMachineIsotopeSeparation;
-import com.selnera.ntm.blocks.machine.BlockMachineLathe;
-import com.selnera.ntm.blocks.machine.BlockMachineMolecularDeator;
-import com.selnera.ntm.blocks.machine.BlockMachineOreMixer;
-import com.selnera.ntm.blocks.machine.BlockMachinePacker;
-import com.selnera.ntm.blocks.machine.BlockMachinePartialReactor;
-import com.selnera.ntm.blocks.machine.BlockMachinePhosphatePlant;
-import com.selnera.ntm.blocks.machine.BlockMachinePlasmaForge;
-import com.selnera.ntm.blocks.machine.BlockMachinePrecisionMachinery;
-import com.selnera.ntm.blocks.machine.BlockMachinePulverizer;
-import com.selnera.ntm.blocks.machine.BlockMachineRadarJammer;
-import com.selnera.ntm.blocks.machine.BlockMachineReactorZirnox;
-import com.selnera.ntm.blocks.machine.BlockMachineRecuperator;
-import com.selnera.ntm.blocks.machine.BlockMachineRecycler;
-import com.selnera.ntm.blocks.machine.BlockMachineReprocessor;
-import com.selnera.ntm.blocks.machine.BlockMachineRockBreaker;
-import com.selnera.ntm.blocks.machine.BlockMachineSawmill;
-import com.selnera.ntm.blocks.machine.BlockMachineScraperCrusher;
-import com.selnera.ntm.blocks.machine.BlockMachineSmelter;
-import com.selnera.ntm.blocks.machine.BlockMachineSoyuzLauncher;
-import com.selnera.ntm.blocks.machine.BlockMachineSpentFuelStorage;
-import com.selnera.ntm.blocks.machine.BlockMachineSteamGenerator;
-import com.selnera.ntm.blocks.machine.BlockMachineVacuumFreezer;
-import com.selnera.ntm.blocks.machine.BlockMachineWiremill;
-import com.selnera.ntm.blocks.machine.BlockRadarStation;
 import com.selnera.ntm.blocks.machine.BlockReactorGlass;
-import com.selnera.ntm.blocks.network.BlockLogic;
-import com.selnera.ntm.blocks.network.BlockPipeItem;
-import com.selnera.ntm.blocks.network.BlockReceiver;
-import com.selnera.ntm.blocks.network.BlockRedstoneTransmitter;
-import com.selnera.ntm.blocks.network.BlockRepeaterRadio;
-import com.selnera.ntm.blocks.network.BlockTransmitter;
 import com.selnera.ntm.blocks.waste.BlockNuclearWaste;
 import com.selnera.ntm.blocks.waste.BlockRadioactiveWaste;
 import com.selnera.ntm.blocks.waste.BlockSpentFuelRod;
@@ -161,7 +101,7 @@ public class NtmBlocks {
     public static final DeferredBlock<Block> CHEMICAL_PLANT = register("chemical_plant", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CHEMICAL_PLANT_BE::get));
     public static final DeferredBlock<Block> REFINERY = register("refinery", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.REFINERY_BE::get));
     public static final DeferredBlock<Block> BLAST_FURNACE = register("blast_furnace", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BLAST_FURNACE_BE::get));
-    public static final DeferredBlock<Block> ARC_FURNACE = register("arc_furnace", () -> new BlockMachineArcFurnace());
+    public static final DeferredBlock<Block> ARC_FURNACE = register("arc_furnace", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ARC_FURNACE_BE::get));
 
     // Power generation
     public static final DeferredBlock<Block> COMBUSTION_ENGINE = register("combustion_engine", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.COMBUSTION_ENGINE_BE::get));
@@ -174,88 +114,88 @@ public class NtmBlocks {
 
     // Fluid machines
     public static final DeferredBlock<Block> OIL_REFINERY = register("oil_refinery", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.OIL_REFINERY_BE::get));
-    public static final DeferredBlock<Block> RECUPERATOR = register("recuperator", () -> new BlockMachineRecuperator());
-    public static final DeferredBlock<Block> CONDENSER = register("condenser", () -> new BlockMachineCondenser());
-    public static final DeferredBlock<Block> ELECTROLYZER = register("electrolyzer", () -> new BlockMachineElectrolyzer());
-    public static final DeferredBlock<Block> FERMENTER = register("fermenter", () -> new BlockMachineFermenter());
-    public static final DeferredBlock<Block> CYCLOTRON = register("cyclotron", () -> new BlockMachineCyclotron());
-    public static final DeferredBlock<Block> CRUCIBLE = register("crucible", () -> new BlockMachineCrucible());
+    public static final DeferredBlock<Block> RECUPERATOR = register("recuperator", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.RECUPERATOR_BE::get));
+    public static final DeferredBlock<Block> CONDENSER = register("condenser", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CONDENSER_BE::get));
+    public static final DeferredBlock<Block> ELECTROLYZER = register("electrolyzer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ELECTROLYZER_BE::get));
+    public static final DeferredBlock<Block> FERMENTER = register("fermenter", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.FERMENTER_BE::get));
+    public static final DeferredBlock<Block> CYCLOTRON = register("cyclotron", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CYCLOTRON_BE::get));
+    public static final DeferredBlock<Block> CRUCIBLE = register("crucible", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CRUCIBLE_BE::get));
 
     // Assembly machines
-    public static final DeferredBlock<Block> ASM_FACTORY = register("asm_factory", () -> new BlockMachineAssemblyFactory());
-    public static final DeferredBlock<Block> ASM_MACHINE = register("asm_machine", () -> new BlockMachineAssemblyMachine());
-    public static final DeferredBlock<Block> AUTOCRAFTER = register("autocrafter", () -> new BlockMachineAutocrafter());
-    public static final DeferredBlock<Block> AUTO_SAW = register("auto_saw", () -> new BlockMachineAutoSaw());
-    public static final DeferredBlock<Block> PRECISION_MACHINERY = register("precision_machinery", () -> new BlockMachinePrecisionMachinery());
-    public static final DeferredBlock<Block> PLASMA_FORGE = register("plasma_forge", () -> new BlockMachinePlasmaForge());
-    public static final DeferredBlock<Block> ISOTOPE_SEPARATION = register("isotope_separation", () -> new BlockMachineIsotopeSeparation());
+    public static final DeferredBlock<Block> ASM_FACTORY = register("asm_factory", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ASSEMBLY_FACTORY_BE::get));
+    public static final DeferredBlock<Block> ASM_MACHINE = register("asm_machine", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ASSEMBLY_MACHINE_BE::get));
+    public static final DeferredBlock<Block> AUTOCRAFTER = register("autocrafter", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.AUTOCRAFTER_BE::get));
+    public static final DeferredBlock<Block> AUTO_SAW = register("auto_saw", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.AUTO_SAW_BE::get));
+    public static final DeferredBlock<Block> PRECISION_MACHINERY = register("precision_machinery", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PRECISION_MACHINERY_BE::get));
+    public static final DeferredBlock<Block> PLASMA_FORGE = register("plasma_forge", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PLASMA_FORGE_BE::get));
+    public static final DeferredBlock<Block> ISOTOPE_SEPARATION = register("isotope_separation", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ISOTOPE_SEPARATION_BE::get));
 
     // Additional machines
-    public static final DeferredBlock<Block> AIR_FINER = register("air_finers", () -> new BlockMachineAirFiner());
-    public static final DeferredBlock<Block> MOLECULAR_DEATOR = register("molecular_deator", () -> new BlockMachineMolecularDeator());
-    public static final DeferredBlock<Block> BROAD_BAST = register("broad_bast", () -> new BlockMachineBroadBast());
-    public static final DeferredBlock<Block> FURNACE_STACK = register("furnace_stack", () -> new BlockMachineFurnaceStack());
-    public static final DeferredBlock<Block> ORE_MIXER = register("ore_mixer", () -> new BlockMachineOreMixer());
+    public static final DeferredBlock<Block> AIR_FINER = register("air_finers", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.AIR_FINER_BE::get));
+    public static final DeferredBlock<Block> MOLECULAR_DEATOR = register("molecular_deator", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.MOLECULAR_DEATOR_BE::get));
+    public static final DeferredBlock<Block> BROAD_BAST = register("broad_bast", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BROAD_BAST_BE::get));
+    public static final DeferredBlock<Block> FURNACE_STACK = register("furnace_stack", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.FURNACE_STACK_BE::get));
+    public static final DeferredBlock<Block> ORE_MIXER = register("ore_mixer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ORE_MIXER_BE::get));
     /**
      * The id is "scraper_crusher" while the field is SCRAP_CRUSHER. Data files and saved worlds
      * refer to the id.
      */
-    public static final DeferredBlock<Block> SCRAP_CRUSHER = register("scraper_crusher", () -> new BlockMachineScraperCrusher());
-    public static final DeferredBlock<Block> ROCK_BREAKER = register("rock_breaker", () -> new BlockMachineRockBreaker());
-    public static final DeferredBlock<Block> CRUSHER = register("crusher", () -> new BlockMachineCrusher());
-    public static final DeferredBlock<Block> PULVERIZER = register("pulverizer", () -> new BlockMachinePulverizer());
-    public static final DeferredBlock<Block> COMPRESSOR = register("compressor", () -> new BlockMachineCompressor());
+    public static final DeferredBlock<Block> SCRAP_CRUSHER = register("scraper_crusher", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.SCRAPER_CRUSHER_BE::get));
+    public static final DeferredBlock<Block> ROCK_BREAKER = register("rock_breaker", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ROCK_BREAKER_BE::get));
+    public static final DeferredBlock<Block> CRUSHER = register("crusher", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CRUSHER_BE::get));
+    public static final DeferredBlock<Block> PULVERIZER = register("pulverizer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PULVERIZER_BE::get));
+    public static final DeferredBlock<Block> COMPRESSOR = register("compressor", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.COMPRESSOR_BE::get));
 
     // Special machines
-    public static final DeferredBlock<Block> FLUID_HEATER = register("fluid_heater", () -> new BlockMachineFluidHeater());
-    public static final DeferredBlock<Block> VACUUM_FREEZER = register("vacuum_freezer", () -> new BlockMachineVacuumFreezer());
-    public static final DeferredBlock<Block> SMELTER = register("smelter", () -> new BlockMachineSmelter());
-    public static final DeferredBlock<Block> LATHE = register("lathe", () -> new BlockMachineLathe());
-    public static final DeferredBlock<Block> PACKER = register("packer", () -> new BlockMachinePacker());
-    public static final DeferredBlock<Block> WIREMILL = register("wiremill", () -> new BlockMachineWiremill());
-    public static final DeferredBlock<Block> SAWMILL = register("sawmill", () -> new BlockMachineSawmill());
+    public static final DeferredBlock<Block> FLUID_HEATER = register("fluid_heater", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.FLUID_HEATER_BE::get));
+    public static final DeferredBlock<Block> VACUUM_FREEZER = register("vacuum_freezer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.VACUUM_FREEZER_BE::get));
+    public static final DeferredBlock<Block> SMELTER = register("smelter", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.SMELTER_BE::get));
+    public static final DeferredBlock<Block> LATHE = register("lathe", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.LATHE_BE::get));
+    public static final DeferredBlock<Block> PACKER = register("packer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PACKER_BE::get));
+    public static final DeferredBlock<Block> WIREMILL = register("wiremill", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.WIREMILL_BE::get));
+    public static final DeferredBlock<Block> SAWMILL = register("sawmill", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.SAWMILL_BE::get));
 
     // Utility
-    public static final DeferredBlock<Block> CHARGING_STATION = register("charging_station", () -> new BlockMachineChargingStation());
-    public static final DeferredBlock<Block> RADAR_JAMMER = register("radar_jammer", () -> new BlockMachineRadarJammer());
-    public static final DeferredBlock<Block> BROADCASTER = register("broadcaster", () -> new BlockMachineBroadcaster());
-    public static final DeferredBlock<Block> CARGO_ELEVATOR = register("cargo_elevator", () -> new BlockMachineCargoElevator());
+    public static final DeferredBlock<Block> CHARGING_STATION = register("charging_station", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CHARGING_STATION_BE::get));
+    public static final DeferredBlock<Block> RADAR_JAMMER = register("radar_jammer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.RADAR_JAMMER_BE::get));
+    public static final DeferredBlock<Block> BROADCASTER = register("broadcaster", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BROADCASTER_BE::get));
+    public static final DeferredBlock<Block> CARGO_ELEVATOR = register("cargo_elevator", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CARGO_ELEVATOR_BE::get));
 
     // Nuclear
     public static final DeferredBlock<Block> ASH_PIT = register("ash_pit", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ASH_PIT_BE::get));
     public static final DeferredBlock<Block> BLAST_DOOR = register("blast_door", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BLAST_DOOR_BE::get));
 
     // Power gen
-    public static final DeferredBlock<Block> BOILER = register("boiler", () -> new BlockMachineBoiler());
-    public static final DeferredBlock<Block> HEATER = register("heater", () -> new BlockMachineHeater());
-    public static final DeferredBlock<Block> FRACKING_TOWER = register("fracking_tower", () -> new BlockMachineFrackingTower());
-    public static final DeferredBlock<Block> AMMONIA_PLANT = register("ammonia_plant", () -> new BlockMachineAmmoniaPlant());
-    public static final DeferredBlock<Block> PHOSPHATE_PLANT = register("phosphate_plant", () -> new BlockMachinePhosphatePlant());
-    public static final DeferredBlock<Block> STEAM_GENERATOR = register("steam_generator", () -> new BlockMachineSteamGenerator());
-    public static final DeferredBlock<Block> PARTIAL_REACTOR = register("partial_reactor", () -> new BlockMachinePartialReactor());
-    public static final DeferredBlock<Block> RECYCLER = register("recycler", () -> new BlockMachineRecycler());
-    public static final DeferredBlock<Block> REPROCESSOR = register("reprocessor", () -> new BlockMachineReprocessor());
-    public static final DeferredBlock<Block> SPENT_FUEL_STORAGE = register("spent_fuel_storage", () -> new BlockMachineSpentFuelStorage());
+    public static final DeferredBlock<Block> BOILER = register("boiler", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BOILER_BE::get));
+    public static final DeferredBlock<Block> HEATER = register("heater", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.HEATER_BE::get));
+    public static final DeferredBlock<Block> FRACKING_TOWER = register("fracking_tower", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.FRACKING_TOWER_BE::get));
+    public static final DeferredBlock<Block> AMMONIA_PLANT = register("ammonia_plant", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.AMMONIA_PLANT_BE::get));
+    public static final DeferredBlock<Block> PHOSPHATE_PLANT = register("phosphate_plant", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PHOSPHATE_PLANT_BE::get));
+    public static final DeferredBlock<Block> STEAM_GENERATOR = register("steam_generator", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.STEAM_GENERATOR_BE::get));
+    public static final DeferredBlock<Block> PARTIAL_REACTOR = register("partial_reactor", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PARTIAL_REACTOR_BE::get));
+    public static final DeferredBlock<Block> RECYCLER = register("recycler", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.RECYCLER_BE::get));
+    public static final DeferredBlock<Block> REPROCESSOR = register("reprocessor", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.REPROCESSOR_BE::get));
+    public static final DeferredBlock<Block> SPENT_FUEL_STORAGE = register("spent_fuel_storage", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.SPENT_FUEL_STORAGE_BE::get));
 
     // Launch
-    public static final DeferredBlock<Block> REACTOR_ZIRNOX = register("reactor_zirnox", () -> new BlockMachineReactorZirnox());
-    public static final DeferredBlock<Block> SOYUZ_LAUNCHER = register("soyuz_launcher", () -> new BlockMachineSoyuzLauncher());
-    public static final DeferredBlock<Block> LAUNCH_PAD = register("launch_pad", () -> new BlockLaunchPad());
-    public static final DeferredBlock<Block> RADAR_STATION = register("radar_station", () -> new BlockRadarStation());
-    public static final DeferredBlock<Block> DEFENCE_TURRET = register("defence_turret", () -> new BlockDefenceTurret());
+    public static final DeferredBlock<Block> REACTOR_ZIRNOX = register("reactor_zirnox", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.REACTOR_ZIRNOX_BE::get));
+    public static final DeferredBlock<Block> SOYUZ_LAUNCHER = register("soyuz_launcher", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.SOYUZ_LAUNCHER_BE::get));
+    public static final DeferredBlock<Block> LAUNCH_PAD = register("launch_pad", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.LAUNCH_PAD_BE::get));
+    public static final DeferredBlock<Block> RADAR_STATION = register("radar_station", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.RADAR_STATION_BE::get));
+    public static final DeferredBlock<Block> DEFENCE_TURRET = register("defence_turret", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.DEFENCE_TURRET_BE::get));
 
     // Pipes & Conveyor
     public static final DeferredBlock<Block> FLUID_PIPE = register("fluid_pipe", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.FLUID_PIPE_BE::get));
     public static final DeferredBlock<Block> ENERGY_CABLE = register("energy_cable", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ENERGY_CABLE_BE::get));
     public static final DeferredBlock<Block> CONVEYOR_BELT = register("conveyor_belt", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.CONVEYOR_BELT_BE::get));
-    public static final DeferredBlock<Block> ITEM_PIPE = register("item_pipe", () -> new BlockPipeItem());
+    public static final DeferredBlock<Block> ITEM_PIPE = register("item_pipe", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.ITEM_PIPE_BE::get));
 
     // Redstone Control
-    public static final DeferredBlock<Block> REDSTONE_TRANSMITTER = register("redstone_transmitter", () -> new BlockRedstoneTransmitter());
-    public static final DeferredBlock<Block> LOGIC_BLOCK = register("logic_block", () -> new BlockLogic());
-    public static final DeferredBlock<Block> TRANSMITTER = register("transmitter", () -> new BlockTransmitter());
-    public static final DeferredBlock<Block> RECEIVER = register("receiver", () -> new BlockReceiver());
-    public static final DeferredBlock<Block> REPEATER_RADIO = register("repeater_radio", () -> new BlockRepeaterRadio());
+    public static final DeferredBlock<Block> REDSTONE_TRANSMITTER = register("redstone_transmitter", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.REDSTONE_TRANSMITTER_BE::get));
+    public static final DeferredBlock<Block> LOGIC_BLOCK = register("logic_block", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.LOGIC_BLOCK_BE::get));
+    public static final DeferredBlock<Block> TRANSMITTER = register("transmitter", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.TRANSMITTER_BE::get));
+    public static final DeferredBlock<Block> RECEIVER = register("receiver", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.RECEIVER_BE::get));
+    public static final DeferredBlock<Block> REPEATER_RADIO = register("repeater_radio", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.REPEATER_RADIO_BE::get));
 
     // Storage blocks
     public static final DeferredBlock<Block> BATTERY_BLOCK = register("battery_block", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.BATTERY_BE::get));
@@ -274,13 +214,13 @@ public class NtmBlocks {
     // Valves & gauges
     public static final DeferredBlock<Block> PIPE_SECTION = register("pipe_section", () -> new BlockPipeSection());
     public static final DeferredBlock<Block> VALVE = register("valve", () -> new BlockValve());
-    public static final DeferredBlock<Block> PRESSURE_GAUGE = register("pressure_gauge", () -> new BlockPressureGauge());
-    public static final DeferredBlock<Block> THERMOMETER = register("thermometer", () -> new BlockThermometer());
+    public static final DeferredBlock<Block> PRESSURE_GAUGE = register("pressure_gauge", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.PRESSURE_GAUGE_BE::get));
+    public static final DeferredBlock<Block> THERMOMETER = register("thermometer", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.THERMOMETER_BE::get));
 
     // Special
-    public static final DeferredBlock<Block> NEUTRON_DETECTOR = register("neutron_detector", () -> new BlockNeutronDetector());
+    public static final DeferredBlock<Block> NEUTRON_DETECTOR = register("neutron_detector", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.NEUTRON_DETECTOR_BE::get));
     public static final DeferredBlock<Block> GEIGER_COUNTER_BLOCK = register("geiger_counter_block", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.GEIGER_COUNTER_BE::get));
-    public static final DeferredBlock<Block> STEEL_DOOR = register("steel_door", () -> new BlockSteelDoor());
+    public static final DeferredBlock<Block> STEEL_DOOR = register("steel_door", () -> new BlockMachine(BlockBehaviour.Properties.of().strength(2.0F), NtmBlockEntityTypes.STEEL_DOOR_BE::get));
     public static final DeferredBlock<Block> IRON_GATE = register("iron_gate", () -> new BlockIronGate());
 
     // Drilling & mining

@@ -4,15 +4,12 @@ import com.selnera.ntm.blockentity.machine.CentrifugeBE;
 import com.selnera.ntm.container.MachineContainer;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import io.netty.buffer.Unpooled;
-
 import java.lang.reflect.Field;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -36,8 +33,8 @@ public class CentrifugeScreen extends AbstractContainerScreen<MachineContainer> 
     private static final int CONC_W = 10;    // Concentration bar width
     private static final int CONC_H = 70;    // Concentration bar height
     
-    public CentrifugeScreen(int containerId, Inventory inv, Component title) {
-        super(new MachineContainer(containerId, inv, new FriendlyByteBuf(Unpooled.buffer(32))), inv, title);
+    public CentrifugeScreen(MachineContainer menu, Inventory inv, Component title) {
+        super(menu, inv, title);
         this.imageWidth = 176;
         // This is taller than the usual 166 px, so the player inventory label drops to y=86.
         this.imageHeight = 180;

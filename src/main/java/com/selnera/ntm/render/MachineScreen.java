@@ -4,15 +4,12 @@ import com.selnera.ntm.blockentity.MachineBaseBE;
 import com.selnera.ntm.container.MachineContainer;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import io.netty.buffer.Unpooled;
-
 import java.lang.reflect.Field;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -44,8 +41,8 @@ public class MachineScreen extends AbstractContainerScreen<MachineContainer> imp
     private static final int ENERGY_W = 40;
     private static final int ENERGY_H = 8;
     
-    public MachineScreen(int containerId, Inventory inv, Component title) {
-        super(new MachineContainer(containerId, inv, new FriendlyByteBuf(Unpooled.buffer(32))), inv, title);
+    public MachineScreen(MachineContainer menu, Inventory inv, Component title) {
+        super(menu, inv, title);
         this.imageWidth = 176;
         // A height of 166 puts the inventory label at y=72.
         this.imageHeight = 166;

@@ -4,15 +4,12 @@ import com.selnera.ntm.blockentity.machine.ReactionCoreBE;
 import com.selnera.ntm.container.MachineContainer;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import io.netty.buffer.Unpooled;
-
 import java.lang.reflect.Field;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -50,8 +47,8 @@ public class ReactionCoreScreen extends AbstractContainerScreen<MachineContainer
     private static final int CONTROL_W = 40;
     private static final int CONTROL_H = 10;
     
-    public ReactionCoreScreen(int containerId, Inventory inv, Component title) {
-        super(new MachineContainer(containerId, inv, new FriendlyByteBuf(Unpooled.buffer(32))), inv, title);
+    public ReactionCoreScreen(MachineContainer menu, Inventory inv, Component title) {
+        super(menu, inv, title);
         this.imageWidth = 176;
         // A height of 180 puts the inventory label at y=86.
         this.imageHeight = 180;

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class SteelDoorBE extends BlockEntityNT {
     public SteelDoorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.GEIGER_COUNTER_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.STEEL_DOOR_BE.get(), pos, state);
     }
 
     @Override

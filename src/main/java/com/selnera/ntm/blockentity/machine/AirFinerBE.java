@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AirFinerBE extends MachineBaseBE {
 
     public AirFinerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.AIR_FINER_BE.get(), pos, state);
     }
 
     @Override

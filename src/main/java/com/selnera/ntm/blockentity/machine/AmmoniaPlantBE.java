@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AmmoniaPlantBE extends MachineBaseBE {
 
     public AmmoniaPlantBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.AMMONIA_PLANT_BE.get(), pos, state);
     }
 
     @Override

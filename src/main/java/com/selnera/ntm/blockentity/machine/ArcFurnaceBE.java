@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ArcFurnaceBE extends MachineBaseBE {
 
     public ArcFurnaceBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ARC_FURNACE_BE.get(), pos, state);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AssemblyFactoryBE extends MachineBaseBE {
 
     public AssemblyFactoryBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ASSEMBLY_FACTORY_BE.get(), pos, state);
     }
 
     @Override

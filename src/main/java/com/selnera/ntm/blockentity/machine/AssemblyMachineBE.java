@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AssemblyMachineBE extends MachineBaseBE {
 
     public AssemblyMachineBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ASSEMBLY_MACHINE_BE.get(), pos, state);
     }
 
     @Override

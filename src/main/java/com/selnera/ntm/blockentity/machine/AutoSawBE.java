@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AutoSawBE extends MachineBaseBE {
 
     public AutoSawBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.AUTO_SAW_BE.get(), pos, state);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class AutocrafterBE extends MachineBaseBE {
 
     public AutocrafterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.AUTOCRAFTER_BE.get(), pos, state);
     }
 
     @Override

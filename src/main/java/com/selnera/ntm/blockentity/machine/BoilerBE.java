@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BoilerBE extends MachineBaseBE {
 
     public BoilerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.BOILER_BE.get(), pos, state);
     }
 
     @Override

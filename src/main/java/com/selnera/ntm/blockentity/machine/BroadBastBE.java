@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BroadBastBE extends MachineBaseBE {
 
     public BroadBastBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.BROAD_BAST_BE.get(), pos, state);
     }
 
     @Override

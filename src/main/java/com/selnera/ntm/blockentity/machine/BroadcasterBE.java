@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BroadcasterBE extends MachineBaseBE {
 
     public BroadcasterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.BROADCASTER_BE.get(), pos, state);
     }
 
     @Override

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CargoElevatorBE extends MachineBaseBE {
 
     public CargoElevatorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CARGO_ELEVATOR_BE.get(), pos, state);
     }
 
     @Override

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ChargingStationBE extends MachineBaseBE {
 
     public ChargingStationBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CHARGING_STATION_BE.get(), pos, state);
     }
 
     @Override

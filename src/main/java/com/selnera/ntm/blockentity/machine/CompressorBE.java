@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CompressorBE extends MachineBaseBE {
 
     public CompressorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.COMPRESSOR_BE.get(), pos, state);
     }
 
     @Override

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CondenserBE extends MachineBaseBE {
 
     public CondenserBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CONDENSER_BE.get(), pos, state);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CrucibleBE extends MachineBaseBE {
 
     public CrucibleBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CRUCIBLE_BE.get(), pos, state);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CrusherBE extends MachineBaseBE {
 
     public CrusherBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CRUSHER_BE.get(), pos, state);
     }
 
     @Override

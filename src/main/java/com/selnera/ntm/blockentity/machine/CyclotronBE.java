@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CyclotronBE extends MachineBaseBE {
 
     public CyclotronBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.CYCLOTRON_BE.get(), pos, state);
     }
 
     @Override

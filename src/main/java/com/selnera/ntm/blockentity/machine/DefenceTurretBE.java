@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class DefenceTurretBE extends MachineBaseBE {
 
     public DefenceTurretBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.DEFENCE_TURRET_BE.get(), pos, state);
     }
 
     @Override

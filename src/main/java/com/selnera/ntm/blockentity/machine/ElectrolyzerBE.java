@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ElectrolyzerBE extends MachineBaseBE {
 
     public ElectrolyzerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ELECTROLYZER_BE.get(), pos, state);
     }
 
     @Override

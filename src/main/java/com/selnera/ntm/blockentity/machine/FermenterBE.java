@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class FermenterBE extends MachineBaseBE {
 
     public FermenterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.FERMENTER_BE.get(), pos, state);
     }
 
     @Override

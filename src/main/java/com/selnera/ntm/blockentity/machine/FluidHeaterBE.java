@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class FluidHeaterBE extends MachineBaseBE {
 
     public FluidHeaterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.FLUID_HEATER_BE.get(), pos, state);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class FrackingTowerBE extends MachineBaseBE {
 
     public FrackingTowerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.FRACKING_TOWER_BE.get(), pos, state);
     }
 
     @Override

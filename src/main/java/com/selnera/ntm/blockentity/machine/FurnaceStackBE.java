@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class FurnaceStackBE extends MachineBaseBE {
     public FurnaceStackBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.FURNACE_STACK_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class HeaterBE extends MachineBaseBE {
     public HeaterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.HEATER_BE.get(), pos, state);
     }
 
     @Override

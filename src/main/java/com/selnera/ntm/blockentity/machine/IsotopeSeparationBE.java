@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class IsotopeSeparationBE extends MachineBaseBE {
     public IsotopeSeparationBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ISOTOPE_SEPARATION_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LatheBE extends MachineBaseBE {
-    public LatheBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public LatheBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.LATHE_BE.get(), pos, state); }
     @Override public void serverTick() {
         // Returns before syncToClient, so an inactive lathe sends no client updates.
         if (!active) return;

@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LaunchPadBE extends MachineBaseBE {
-    public LaunchPadBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public LaunchPadBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.LAUNCH_PAD_BE.get(), pos, state); }
     @Override public void serverTick() {
         if (!active) return;
         // Any positive energy allows a tick of progress; the 100-energy cost is charged only once

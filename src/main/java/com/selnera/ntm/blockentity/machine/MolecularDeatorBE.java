@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class MolecularDeatorBE extends MachineBaseBE {
-    public MolecularDeatorBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public MolecularDeatorBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.MOLECULAR_DEATOR_BE.get(), pos, state); }
     @Override public void serverTick() {
         if (!active) return;
         // Progress only needs energy above zero; the flat 100 cost is taken at completion and

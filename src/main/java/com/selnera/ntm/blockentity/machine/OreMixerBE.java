@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class OreMixerBE extends MachineBaseBE {
-    public OreMixerBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public OreMixerBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.ORE_MIXER_BE.get(), pos, state); }
     @Override public void serverTick() {
         if (!active) return;
         // Any positive energy lets progress advance; the 100-energy cost is only charged on

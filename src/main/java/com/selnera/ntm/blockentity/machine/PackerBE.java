@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PackerBE extends MachineBaseBE {
-    public PackerBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public PackerBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.PACKER_BE.get(), pos, state); }
     @Override public void serverTick() {
         // Returning before syncToClient means an inactive packer sends nothing to clients.
         if (!active) return;

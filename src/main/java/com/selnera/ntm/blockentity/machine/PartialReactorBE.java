@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PartialReactorBE extends MachineBaseBE {
-    public PartialReactorBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public PartialReactorBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.PARTIAL_REACTOR_BE.get(), pos, state); }
     @Override public void serverTick() {
         if (!active) return;
         // Checks energy above zero, not at least 100; the clamp in craft covers the shortfall,

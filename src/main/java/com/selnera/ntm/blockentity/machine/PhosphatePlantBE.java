@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PhosphatePlantBE extends MachineBaseBE {
-    public PhosphatePlantBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public PhosphatePlantBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.PHOSPHATE_PLANT_BE.get(), pos, state); }
     @Override public void serverTick() {
         if (!active) return;
         // Progress holds while energy is 0 and resumes where it stopped once energy arrives.

@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PlasmaForgeBE extends MachineBaseBE {
-    public PlasmaForgeBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state); }
+    public PlasmaForgeBE(BlockPos pos, BlockState state) { super(NtmBlockEntityTypes.PLASMA_FORGE_BE.get(), pos, state); }
     @Override public void serverTick() {
         // An inactive forge returns early, with no progress and no client sync.
         if (!active) return;

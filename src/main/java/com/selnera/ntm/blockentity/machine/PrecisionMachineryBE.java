@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PrecisionMachineryBE extends MachineBaseBE {
     
     public PrecisionMachineryBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.PRECISION_MACHINERY_BE.get(), pos, state);
     }
     
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PulverizerBE extends MachineBaseBE {
     
     public PulverizerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.PULVERIZER_BE.get(), pos, state);
     }
     
     @Override

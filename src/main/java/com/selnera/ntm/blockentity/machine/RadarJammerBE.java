@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class RadarJammerBE extends MachineBaseBE {
     
     public RadarJammerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.RADAR_JAMMER_BE.get(), pos, state);
     }
     
     @Override

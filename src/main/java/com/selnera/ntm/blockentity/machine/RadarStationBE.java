@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class RadarStationBE extends MachineBaseBE {
     
     public RadarStationBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.RADAR_STATION_BE.get(), pos, state);
     }
     
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ReactorZirnoxBE extends MachineBaseBE {
     
     public ReactorZirnoxBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.REACTOR_ZIRNOX_BE.get(), pos, state);
     }
     
     @Override

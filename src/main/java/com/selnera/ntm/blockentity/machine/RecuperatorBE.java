@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class RecuperatorBE extends MachineBaseBE {
     public RecuperatorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.RECUPERATOR_BE.get(), pos, state);
     }
     
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class RecyclerBE extends MachineBaseBE {
     
     public RecyclerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.RECYCLER_BE.get(), pos, state);
     }
     
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ReprocessorBE extends MachineBaseBE {
     public ReprocessorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.REPROCESSOR_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class RockBreakerBE extends MachineBaseBE {
     public RockBreakerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ROCK_BREAKER_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SawmillBE extends MachineBaseBE {
     public SawmillBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.SAWMILL_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ScraperCrusherBE extends MachineBaseBE {
     public ScraperCrusherBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.SCRAPER_CRUSHER_BE.get(), pos, state);
     }
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SoyuzLauncherBE extends MachineBaseBE {
     public SoyuzLauncherBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.SOYUZ_LAUNCHER_BE.get(), pos, state);
     }
 
     @Override

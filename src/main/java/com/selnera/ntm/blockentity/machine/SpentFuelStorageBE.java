@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SpentFuelStorageBE extends MachineBaseBE {
     public SpentFuelStorageBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.SPENT_FUEL_STORAGE_BE.get(), pos, state);
     }
 
     @Override

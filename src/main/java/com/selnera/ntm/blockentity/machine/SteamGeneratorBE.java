@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SteamGeneratorBE extends MachineBaseBE {
     public SteamGeneratorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.STEAM_GENERATOR_BE.get(), pos, state);
     }
 
     @Override

@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class VacuumFreezerBE extends MachineBaseBE {
     public VacuumFreezerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.VACUUM_FREEZER_BE.get(), pos, state);
     }
 
     /**

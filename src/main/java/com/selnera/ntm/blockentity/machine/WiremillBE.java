@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class WiremillBE extends MachineBaseBE {
     public WiremillBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.REACTION_CORE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.WIREMILL_BE.get(), pos, state);
     }
 
     /**

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ItemPipeBE extends BlockEntityNT {
 
     public ItemPipeBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.ITEM_PIPE_BE.get(), pos, state);
     }
 
     @Override

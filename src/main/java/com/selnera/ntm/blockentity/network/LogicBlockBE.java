@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class LogicBlockBE extends BlockEntityNT {
 
     public LogicBlockBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.LOGIC_BLOCK_BE.get(), pos, state);
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ReceiverBE extends BlockEntityNT {
 
     public ReceiverBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.RECEIVER_BE.get(), pos, state);
     }
 
     @Override

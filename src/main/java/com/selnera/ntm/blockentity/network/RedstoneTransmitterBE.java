@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class RedstoneTransmitterBE extends BlockEntityNT {
 
     public RedstoneTransmitterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.REDSTONE_TRANSMITTER_BE.get(), pos, state);
     }
 
     @Override

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class RepeaterRadioBE extends BlockEntityNT {
 
     public RepeaterRadioBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.REPEATER_RADIO_BE.get(), pos, state);
     }
 
     @Override

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class TransmitterBE extends BlockEntityNT {
 
     public TransmitterBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.TRANSMITTER_BE.get(), pos, state);
     }
 
     @Override

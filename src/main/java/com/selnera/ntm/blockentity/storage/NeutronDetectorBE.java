@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class NeutronDetectorBE extends BlockEntityNT {
     
     public NeutronDetectorBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.GEIGER_COUNTER_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.NEUTRON_DETECTOR_BE.get(), pos, state);
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PressureGaugeBE extends BlockEntityNT {
     
     public PressureGaugeBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.GEIGER_COUNTER_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.PRESSURE_GAUGE_BE.get(), pos, state);
     }
 
     @Override

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ThermometerBE extends BlockEntityNT {
     
     public ThermometerBE(BlockPos pos, BlockState state) {
-        super(NtmBlockEntityTypes.GEIGER_COUNTER_BE.get(), pos, state);
+        super(NtmBlockEntityTypes.THERMOMETER_BE.get(), pos, state);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class GeigerCounterBE extends BlockEntityNT {
         // present.
         if (level == null || level.isClientSide) return;
         
-        // Rescans only when t is a multiple of SCAN_INTERVAL. Between scans the last reading is
-        // kept.
-        if (t % SCAN_INTERVAL != 0) return;
+        // Rescans only when tickCount is a multiple of SCAN_INTERVAL. Between scans the last
+        // reading is kept.
+        if (tickCount % SCAN_INTERVAL != 0) return;
         
         // Scan nearby blocks for radiation
         radiationLevel = calculateRadiationLevel();

@@ -1,0 +1,59 @@
+// Stand-in for the game's API (not the game): who runs a command, where, and with what permission.
+package net.minecraft.commands;
+
+import java.util.function.Supplier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
+
+public class CommandSourceStack {
+    private final CommandSource source;
+    private final Vec3 position;
+    private final ServerLevel level;
+    private final int permissionLevel;
+    @Nullable
+    private final Entity entity;
+
+    public CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permissionLevel, @Nullable Entity entity) {
+        this.source = source;
+        this.position = position;
+        this.level = level;
+        this.permissionLevel = permissionLevel;
+        this.entity = entity;
+    }
+
+    public CommandSourceStack withPermission(int level) {
+        return new CommandSourceStack(source, position, this.level, level, entity);
+    }
+
+    public ServerLevel getLevel() { return level; }
+    public MinecraftServer getServer() { return level.getServer(); }
+    public Vec3 getPosition() { return position; }
+    @Nullable
+    public Entity getEntity() { return entity; }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
+
+    @Nullable
+    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
+
+    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayer p) return p;
+        throw new CommandSyntaxException("A player is required to run this command here");
+    }
+
+    public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
+        source.sendSystemMessage(message.get());
+    }
+
+    public void sendFailure(Component message) {
+        source.sendSystemMessage(message);
+    }
+}

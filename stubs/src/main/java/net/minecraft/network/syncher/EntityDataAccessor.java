@@ -1,0 +1,5 @@
+// Stand-in for the game's API (not the game): the key of one synced entity value.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the game's API (not the game): what caused some damage, and who is credited.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+import org.jetbrains.annotations.Nullable;
+
+public class DamageSource {
+    private final String type;
+    @Nullable
+    private final Entity directEntity;
+    @Nullable
+    private final Entity causingEntity;
+
+    public DamageSource(String type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public String getMsgId() { return type; }
+
+    /** The entity credited with the damage. */
+    @Nullable
+    public Entity getEntity() { return causingEntity; }
+
+    @Nullable
+    public Entity getDirectEntity() { return directEntity; }
+}

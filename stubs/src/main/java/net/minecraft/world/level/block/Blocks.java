@@ -1,0 +1,19 @@
+// Stand-in for the game's API (not the game): the vanilla blocks the mod and the flat world use.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public final class Blocks {
+    public static final Block AIR = register("air");
+    public static final Block STONE = register("stone");
+    public static final Block GRASS_BLOCK = register("grass_block");
+    public static final Block IRON_BLOCK = register("iron_block");
+    public static final Block COPPER_BLOCK = register("copper_block");
+    public static final Block REDSTONE_BLOCK = register("redstone_block");
+
+    private static Block register(String name) {
+        return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), new Block(BlockBehaviour.Properties.of()));
+    }
+}

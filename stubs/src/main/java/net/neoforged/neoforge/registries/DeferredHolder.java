@@ -1,0 +1,56 @@
+// Stand-in for the loader's API (not the loader): a registry entry known by id before it is registered.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    protected final ResourceKey<R> key;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
+        return new DeferredHolder<>(ResourceKey.create(registryKey, valueName));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Registry<R> registry() {
+        return (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
+    }
+
+    public boolean isBound() {
+        Registry<R> registry = registry();
+        return registry != null && registry.containsKey(key.location());
+    }
+
+    /** The registered value; throws while the entry is not registered yet. */
+    @Override
+    public R value() {
+        if (!isBound()) throw new NullPointerException("Trying to access unbound value: " + key);
+        return registry().get(key.location());
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() { return (T) value(); }
+
+    public ResourceLocation getId() { return key.location(); }
+
+    public ResourceKey<R> getKey() { return key; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key.equals(key); }
+
+    @Override
+    public int hashCode() { return key.hashCode(); }
+
+    @Override
+    public String toString() { return "DeferredHolder{" + key + "}"; }
+}
