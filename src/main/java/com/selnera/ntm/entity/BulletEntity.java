@@ -121,9 +121,9 @@ public class BulletEntity extends NtmEntity {
         // candidate entities once.
         AABB sweep = getBoundingBox().expandTowards(motion).inflate(0.4);
         // Candidates are gathered once per tick. Only living, non-spectator entities qualify, and
-        // the bullet itself is excluded.
+        // the bullet itself and its shooter are excluded.
         List<Entity> candidates = level.getEntities(this, sweep,
-                e -> e instanceof LivingEntity le && le.isAlive() && !le.isSpectator());
+                e -> e instanceof LivingEntity le && le.isAlive() && !le.isSpectator() && !le.getUUID().equals(ownerUUID));
 
         if (!candidates.isEmpty()) {
             double step = 0.25;

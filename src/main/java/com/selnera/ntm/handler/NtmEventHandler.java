@@ -1,11 +1,13 @@
 package com.selnera.ntm.handler;
 
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 /**
  * Logs player login and logout to standard output; no game state changes.
  */
+@EventBusSubscriber(modid = "hbm")
 public class NtmEventHandler {
 /* List of Events for NTM */
     

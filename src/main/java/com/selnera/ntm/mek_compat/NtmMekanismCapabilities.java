@@ -2,7 +2,6 @@ package com.selnera.ntm.mek_compat;
 
 import com.selnera.ntm.NtmNeo;
 import com.selnera.ntm.blockentity.MachineBaseBE;
-import com.selnera.ntm.blockentity.machine.CoolantPipeBE;
 import com.selnera.ntm.blockentity.network.FluidPipeBE;
 import com.selnera.ntm.blockentity.storage.BarrelBE;
 import com.selnera.ntm.blockentity.storage.FluidTankBE;
@@ -132,7 +131,7 @@ public class NtmMekanismCapabilities {
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.BARREL_BE.get(),
                 (be, side) -> (IFluidHandler) be);
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.COOLANT_PIPE_BE.get(),
-                (be, side) -> (IFluidHandler) (CoolantPipeBE) be);
+                (be, side) -> be instanceof IFluidHandler h ? h : null);
 
         // ---- Mekanism compatibility ----
         if (MEKANISM_PRESENT && MECH_REGISTER_METHOD != null) {

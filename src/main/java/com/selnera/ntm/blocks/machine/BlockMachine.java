@@ -2,6 +2,8 @@ package com.selnera.ntm.blocks.machine;
 
 import com.selnera.ntm.blockentity.BlockEntityNT;
 import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.blockentity.tool.GeigerCounterBE;
+import com.selnera.ntm.container.GeigerContainer;
 import com.selnera.ntm.container.MachineContainer;
 import com.selnera.ntm.registry.NtmSoundEvents;
 
@@ -85,16 +87,16 @@ public class BlockMachine extends Block implements EntityBlock {
 
         // Redstone dust → toggle on/off
         if (hand.is(Items.REDSTONE)) {
-            // The toggle and sound happen only on the server. Both sides still report success for
-            // the click.
+            // The toggle and sound happen only on the server, which sends the sound to the players
+            // around. Both sides still report success for the click.
             if (!level.isClientSide) {
                 machine.toggle();
                 // Pitch follows the new state: 1.0 when the machine is now active, 0.7 when it is
                 // off.
-                level.playLocalSound(pos,
+                level.playSound(null, pos,
                         NtmSoundEvents.sound(NtmSoundEvents.MACHINE_CLICK),
                         SoundSource.BLOCKS, 0.8F,
-                        machine.isActive() ? 1.0F : 0.7F, false);
+                        machine.isActive() ? 1.0F : 0.7F);
             }
             return ItemInteractionResult.sidedSuccess(level.isClientSide);
         }
@@ -111,8 +113,8 @@ public class BlockMachine extends Block implements EntityBlock {
             Player player, BlockHitResult hit) {
 
         BlockEntity be = level.getBlockEntity(pos);
-        if (be instanceof MachineBaseBE machine) {
-            openMenu(level, pos, player, machine);
+        if (be instanceof MachineBaseBE || be instanceof GeigerCounterBE) {
+            openMenu(level, pos, player, be);
             // SUCCESS on the client and CONSUME on the server, so the click is not handled further
             // on either side.
             return level.isClientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME;
@@ -122,7 +124,7 @@ public class BlockMachine extends Block implements EntityBlock {
 
     // ── Menu opening ─────────────────────────────────────────────────
 
-    private static void openMenu(Level level, BlockPos pos, Player player, MachineBaseBE machine) {
+    private static void openMenu(Level level, BlockPos pos, Player player, BlockEntity machine) {
         // The menu is opened only on the server.
         if (level.isClientSide) return;
         player.openMenu(new MenuProvider() {
@@ -136,7 +138,9 @@ public class BlockMachine extends Block implements EntityBlock {
 
             @Override
             public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-                return new MachineContainer(id, inventory, machine);
+                return machine instanceof GeigerCounterBE geiger
+                        ? new GeigerContainer(id, inventory, geiger)
+                        : new MachineContainer(id, inventory, (MachineBaseBE) machine);
             }
 
             @Override
