@@ -162,16 +162,22 @@ public abstract class Level {
         return found;
     }
 
-    /** A plain sphere: blocks within the radius are removed (unless NONE), entities within twice it are hurt. */
+    /**
+     * A sphere: blocks within the radius are removed (unless NONE) when the straight line to them keeps some strength,
+     * which drops 0.225 per 0.3 step and by (resistance + 0.3) * 0.3 per step through another block; entities within
+     * twice the radius are hurt.
+     */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
         if (interaction != ExplosionInteraction.NONE) {
+            List<BlockPos> hit = new ArrayList<>();
             for (int dx = -r; dx <= r; dx++) for (int dy = -r; dy <= r; dy++) for (int dz = -r; dz <= r; dz++) {
                 BlockPos pos = BlockPos.containing(x + dx, y + dy, z + dz);
-                if (pos.getCenter().distanceTo(new Vec3(x, y, z)) <= radius && !getBlockState(pos).isAir()) {
-                    setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+                if (pos.getCenter().distanceTo(new Vec3(x, y, z)) <= radius && !getBlockState(pos).isAir() && blastReaches(new Vec3(x, y, z), pos, radius)) {
+                    hit.add(pos);
                 }
             }
+            for (BlockPos pos : hit) setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
         double reach = radius * 2.0;
         Vec3 center = new Vec3(x, y, z);
@@ -179,6 +185,18 @@ public abstract class Level {
             double impact = 1.0 - e.position().distanceTo(center) / reach;
             if (impact > 0) e.hurt(damageSources.explosion(source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
         }
+    }
+
+    private boolean blastReaches(Vec3 center, BlockPos target, float radius) {
+        Vec3 to = target.getCenter();
+        int steps = (int) (center.distanceTo(to) / 0.3);
+        double strength = radius;
+        for (int i = 0; i < steps && strength > 0; i++) {
+            BlockPos at = BlockPos.containing(center.add(to.subtract(center).scale((double) i / steps)));
+            BlockState state = getBlockState(at);
+            strength -= 0.225 + (at.equals(target) || state.isAir() ? 0 : (state.getBlock().getExplosionResistance() + 0.3) * 0.3);
+        }
+        return strength > 0;
     }
 
     // ---- sound and particles ----

@@ -16,6 +16,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public BlockState defaultBlockState() { return defaultState; }
+    public float getExplosionResistance() { return explosionResistance; }
 
     /** The registered block item of this block, or air when it has none. */
     @Override
