@@ -163,9 +163,9 @@ public abstract class Level {
     }
 
     /**
-     * A sphere: blocks within the radius are removed (unless NONE) when the straight line to them keeps some strength,
-     * which drops 0.225 per 0.3 step and by (resistance + 0.3) * 0.3 per step through another block; entities within
-     * twice the radius are hurt.
+     * A sphere, shielded by what stands in it: a block is removed (unless NONE) when the radius exceeds its distance
+     * plus the explosion resistance of each solid block on the straight line to it, itself included; in open air that
+     * is the plain sphere. Entities within twice the radius are hurt.
      */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
@@ -189,14 +189,17 @@ public abstract class Level {
 
     private boolean blastReaches(Vec3 center, BlockPos target, float radius) {
         Vec3 to = target.getCenter();
-        int steps = (int) (center.distanceTo(to) / 0.3);
-        double strength = radius;
-        for (int i = 0; i < steps && strength > 0; i++) {
+        double cost = center.distanceTo(to);
+        int steps = (int) Math.ceil(cost / 0.1);
+        BlockPos last = null;
+        for (int i = 0; i <= steps && cost < radius; i++) {
             BlockPos at = BlockPos.containing(center.add(to.subtract(center).scale((double) i / steps)));
+            if (at.equals(last)) continue;
+            last = at;
             BlockState state = getBlockState(at);
-            strength -= 0.225 + (at.equals(target) || state.isAir() ? 0 : (state.getBlock().getExplosionResistance() + 0.3) * 0.3);
+            if (!state.isAir()) cost += state.getBlock().getExplosionResistance();
         }
-        return strength > 0;
+        return cost < radius;
     }
 
     // ---- sound and particles ----
