@@ -162,16 +162,19 @@ public abstract class Level {
         return found;
     }
 
-    /** A plain sphere: blocks within the radius are removed (unless NONE), entities within twice it are hurt. */
+    /**
+     * A sphere: blocks within the radius are removed (unless NONE) where the blast still reaches them, its force falling by
+     * one a block and by the explosion resistance of each block its ray crosses; entities within twice the radius are hurt.
+     */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
         if (interaction != ExplosionInteraction.NONE) {
+            List<BlockPos> blasted = new ArrayList<>();
             for (int dx = -r; dx <= r; dx++) for (int dy = -r; dy <= r; dy++) for (int dz = -r; dz <= r; dz++) {
                 BlockPos pos = BlockPos.containing(x + dx, y + dy, z + dz);
-                if (pos.getCenter().distanceTo(new Vec3(x, y, z)) <= radius && !getBlockState(pos).isAir()) {
-                    setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-                }
+                if (!getBlockState(pos).isAir() && blastForce(new Vec3(x, y, z), pos.getCenter(), radius) >= 0) blasted.add(pos);
             }
+            for (BlockPos pos : blasted) setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
         double reach = radius * 2.0;
         Vec3 center = new Vec3(x, y, z);
@@ -179,6 +182,17 @@ public abstract class Level {
             double impact = 1.0 - e.position().distanceTo(center) / reach;
             if (impact > 0) e.hurt(damageSources.explosion(source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
         }
+    }
+
+    private double blastForce(Vec3 from, Vec3 to, float radius) {
+        double length = to.distanceTo(from);
+        int steps = Math.max(1, (int) Math.ceil(length / 0.3));
+        double force = radius - length;
+        for (int i = 1; i <= steps && force >= 0; i++) {
+            BlockPos crossed = BlockPos.containing(from.add(to.subtract(from).scale((double) i / steps)));
+            force -= getBlockState(crossed).getBlock().getExplosionResistance() * length / steps;
+        }
+        return force;
     }
 
     // ---- sound and particles ----

@@ -12,7 +12,10 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
+    protected final float explosionResistance;
+
     protected BlockBehaviour(Properties properties) {
+        this.explosionResistance = properties.explosionResistance;
     }
 
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
@@ -24,11 +27,16 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    // Hardness, tools and sounds only matter to breaking and rendering, which the stand-in does not do.
+    // Hardness, tools and sounds only matter to breaking and rendering, which the stand-in does not do; explosions read the resistance.
     public static class Properties {
+        private float explosionResistance;
+
         public static Properties of() { return new Properties(); }
-        public Properties strength(float destroyTime, float explosionResistance) { return this; }
-        public Properties strength(float strength) { return this; }
+        public Properties strength(float destroyTime, float explosionResistance) {
+            this.explosionResistance = explosionResistance;
+            return this;
+        }
+        public Properties strength(float strength) { return strength(strength, strength); }
         public Properties requiresCorrectToolForDrops() { return this; }
         public Properties sound(SoundType sound) { return this; }
     }
