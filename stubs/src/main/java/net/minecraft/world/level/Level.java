@@ -164,8 +164,8 @@ public abstract class Level {
 
     /**
      * A sphere, shielded by what stands in it: a block is removed (unless NONE) when the radius exceeds its distance
-     * plus the explosion resistance of each solid block on the straight line to it, itself included; in open air that
-     * is the plain sphere. Entities within twice the radius are hurt.
+     * plus the explosion resistance of each solid block on the straight line between it and the centre; in open air
+     * that is the plain sphere. Entities within twice the radius are hurt.
      */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
@@ -191,10 +191,10 @@ public abstract class Level {
         Vec3 to = target.getCenter();
         double cost = center.distanceTo(to);
         int steps = (int) Math.ceil(cost / 0.1);
-        BlockPos last = null;
+        BlockPos last = BlockPos.containing(center);
         for (int i = 0; i <= steps && cost < radius; i++) {
             BlockPos at = BlockPos.containing(center.add(to.subtract(center).scale((double) i / steps)));
-            if (at.equals(last)) continue;
+            if (at.equals(last) || at.equals(target)) continue;
             last = at;
             BlockState state = getBlockState(at);
             if (!state.isAir()) cost += state.getBlock().getExplosionResistance();

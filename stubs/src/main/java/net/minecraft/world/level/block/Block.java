@@ -18,8 +18,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public BlockState defaultBlockState() { return defaultState; }
     public float getExplosionResistance() { return explosionResistance; }
 
-    public float getExplosionResistance() { return explosionResistance; }
-
     /** The registered block item of this block, or air when it has none. */
     @Override
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
