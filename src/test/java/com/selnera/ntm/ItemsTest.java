@@ -49,6 +49,7 @@ class ItemsTest {
         List<Item> items = new ArrayList<>();
         for (var item : NtmItems.ITEMS.getEntries()) items.add(item.get());
         assertEquals(new HashSet<>(items), new HashSet<>(listed));
+        assertEquals(items.size(), listed.size());
     }
 
     @Test

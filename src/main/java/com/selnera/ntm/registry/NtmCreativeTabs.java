@@ -2,6 +2,7 @@ package com.selnera.ntm.registry;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
@@ -39,10 +40,11 @@ public class NtmCreativeTabs {
                             }
                         });
 
-                        // Add all registered items
+                        // Add all registered items. The block items among them were listed with their
+                        // blocks above, and a tab refuses the same stack twice.
                         NtmItems.ITEMS.getEntries().forEach(itemHolder -> {
                             Item it = itemHolder.get();
-                            if (it != null && it != Items.AIR) {
+                            if (it != null && it != Items.AIR && !(it instanceof BlockItem)) {
                                 output.accept(it);
                             }
                         });

@@ -26,6 +26,9 @@ public class CreativeModeTab {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(parameters, stack -> {
             if (stack.isEmpty()) throw new IllegalArgumentException("Creative tab " + displayName.getString() + " was given an empty stack");
+            if (items.stream().anyMatch(s -> ItemStack.isSameItemSameComponents(s, stack))) {
+                throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
+            }
             items.add(stack);
         });
         displayItems = items;
