@@ -30,19 +30,12 @@ public class CommandSourceStack {
         this.entity = entity;
     }
 
-    public CommandSourceStack withPermission(int level) {
-        return new CommandSourceStack(source, position, this.level, level, entity);
-    }
-
     public ServerLevel getLevel() { return level; }
     public MinecraftServer getServer() { return level.getServer(); }
     public Vec3 getPosition() { return position; }
     @Nullable
     public Entity getEntity() { return entity; }
     public boolean hasPermission(int level) { return permissionLevel >= level; }
-
-    @Nullable
-    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;

@@ -20,7 +20,6 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList();
-    private int tickCount;
 
     /** The overworld and one level for each other dimension. */
     public MinecraftServer(Collection<ResourceKey<Level>> otherDimensions) {
@@ -31,10 +30,8 @@ public class MinecraftServer {
     @Nullable
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
     public Commands getCommands() { return commands; }
     public PlayerList getPlayerList() { return playerList; }
-    public int getTickCount() { return tickCount; }
 
     /** The server's own console lines. */
     public void sendSystemMessage(Component message) {
@@ -43,7 +40,6 @@ public class MinecraftServer {
 
     /** One server tick, with its tick events around every level's tick. */
     public void tickServer() {
-        tickCount++;
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         for (ServerLevel level : levels.values()) level.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));

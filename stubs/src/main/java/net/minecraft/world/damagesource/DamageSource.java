@@ -6,19 +6,15 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public class DamageSource {
-    private final String type;
     @Nullable
     private final Entity directEntity;
     @Nullable
     private final Entity causingEntity;
 
-    public DamageSource(String type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.type = type;
+    public DamageSource(@Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
-
-    public String getMsgId() { return type; }
 
     /** The entity credited with the damage. */
     @Nullable

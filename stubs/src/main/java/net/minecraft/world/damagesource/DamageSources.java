@@ -6,15 +6,15 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public class DamageSources {
-    private final DamageSource generic = new DamageSource("generic", null, null);
+    private final DamageSource generic = new DamageSource(null, null);
 
     public DamageSource generic() { return generic; }
 
     public DamageSource thrown(Entity projectile, @Nullable Entity thrower) {
-        return new DamageSource("thrown", projectile, thrower);
+        return new DamageSource(projectile, thrower);
     }
 
     public DamageSource explosion(@Nullable Entity source) {
-        return new DamageSource("explosion", source, source);
+        return new DamageSource(source, source);
     }
 }

@@ -80,8 +80,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
 
-    public float getXRot() { return xRot; }
-    public float getYRot() { return yRot; }
     public void setXRot(float pitch) { xRot = pitch; }
     public void setYRot(float yaw) { yRot = yaw; }
 

@@ -16,13 +16,11 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     private final float width;
     private final float height;
-    private final boolean canSerialize;
 
-    private EntityType(EntityFactory<T> factory, float width, float height, boolean canSerialize) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
         this.width = width;
         this.height = height;
-        this.canSerialize = canSerialize;
     }
 
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
@@ -34,7 +32,6 @@ public class EntityType<T extends Entity> {
 
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public boolean canSerialize() { return canSerialize; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -45,7 +42,6 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6f;
         private float height = 1.8f;
-        private boolean serialize = true;
 
         private Builder(EntityFactory<T> factory) {
             this.factory = factory;
@@ -61,16 +57,12 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        /** Tracking range and update interval only tune networking, which the stand-in does not do. */
+        /** Tracking, summoning and saving limits concern networking, commands and chunk saving, which the stand-in does not do. */
         public Builder<T> clientTrackingRange(int chunks) { return this; }
         public Builder<T> updateInterval(int ticks) { return this; }
         public Builder<T> noSummon() { return this; }
+        public Builder<T> noSave() { return this; }
 
-        public Builder<T> noSave() {
-            serialize = false;
-            return this;
-        }
-
-        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height, serialize); }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height); }
     }
 }

@@ -213,10 +213,6 @@ public abstract class Level {
         playedSounds.add(new PlayedSound(sound, new Vec3(x, y, z), source, volume, pitch));
     }
 
-    /** Plays a sound on this side only; a server plays nothing, as in the game. */
-    public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-    }
-
     /** A client-side particle; the server draws nothing, as in the game. */
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }

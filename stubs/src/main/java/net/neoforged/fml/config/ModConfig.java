@@ -20,8 +20,6 @@ public class ModConfig {
     }
 
     public Type getType() { return type; }
-    public IConfigSpec getSpec() { return spec; }
-    public String getModId() { return container.getModId(); }
     public String getFileName() { return container.getModId() + "-" + type.name().toLowerCase() + ".toml"; }
 
     /** Reads the file in the directory (written with the defaults when absent or incomplete) and hands it to the spec. */

@@ -54,8 +54,6 @@ public class ModConfigSpec implements IConfigSpec {
             this.comment = comment;
         }
 
-        public T getDefault() { return defaultValue; }
-
         /** The loaded file's value; an invalid one reads as the default. */
         @Override
         @SuppressWarnings("unchecked")

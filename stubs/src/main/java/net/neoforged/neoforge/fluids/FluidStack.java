@@ -17,7 +17,6 @@ public final class FluidStack {
     public boolean isEmpty() { return amount <= 0 || fluid == Fluids.EMPTY; }
     public Fluid getFluid() { return isEmpty() ? Fluids.EMPTY : fluid; }
     public int getAmount() { return isEmpty() ? 0 : amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public void grow(int n) { amount += n; }
     public void shrink(int n) { amount -= n; }
     public FluidStack copy() { return copyWithAmount(amount); }

@@ -20,8 +20,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     @Override
     public ItemStack getItem() { return itemHandler.getStackInSlot(index); }
 

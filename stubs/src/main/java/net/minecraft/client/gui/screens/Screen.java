@@ -15,8 +15,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() { return title; }
-
     /** Sizes the screen to the window and lets it lay itself out. */
     public final void init(int width, int height) {
         this.width = width;

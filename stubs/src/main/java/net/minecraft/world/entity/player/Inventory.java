@@ -41,8 +41,6 @@ public class Inventory implements Container {
     @Override
     public void setItem(int slot, ItemStack stack) { slots.set(slot, stack); }
 
-    public ItemStack getSelected() { return getItem(selected); }
-
     public Component getDisplayName() { return Component.translatable("container.inventory"); }
 
     /** Puts the stack into matching main slots, then empty ones; false when some is left over. */

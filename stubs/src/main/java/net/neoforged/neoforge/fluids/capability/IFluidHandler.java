@@ -19,10 +19,6 @@ public interface IFluidHandler {
     FluidStack drain(int maxDrain, FluidAction action);
 
     enum FluidAction {
-        EXECUTE, SIMULATE;
-
-        public boolean execute() { return this == EXECUTE; }
-
-        public boolean simulate() { return this == SIMULATE; }
+        EXECUTE, SIMULATE
     }
 }
