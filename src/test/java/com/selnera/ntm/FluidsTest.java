@@ -83,21 +83,29 @@ class FluidsTest {
     }
 
     @Test
-    void pipePullsFromFullTankAndPushesIntoEmptyBarrel() {
-        BlockPos pos = new BlockPos(220, 100, 0);
-        IFluidHandler barrel = place(pos.below(), NtmBlocks.BARREL.get());
-        IFluidHandler tank = place(pos.above(), NtmBlocks.FLUID_TANK.get());
-        IFluidHandler pipe = place(pos, NtmBlocks.FLUID_PIPE.get());
-        tank.fill(new FluidStack(Fluids.WATER, 16_000), FluidAction.EXECUTE);
+    void pipeMovesAFullTankIntoAnEmptyBarrelUntilTheBarrelIsFull() {
+        // The barrel comes first in the pipe's side order in one case, the tank in the other.
+        for (int x : new int[] {220, 224}) {
+            BlockPos pos = new BlockPos(x, 100, 0);
+            IFluidHandler barrel = place(x == 220 ? pos.below() : pos.above(), NtmBlocks.BARREL.get());
+            IFluidHandler tank = place(x == 220 ? pos.above() : pos.below(), NtmBlocks.FLUID_TANK.get());
+            IFluidHandler pipe = place(pos, NtmBlocks.FLUID_PIPE.get());
+            tank.fill(new FluidStack(Fluids.WATER, 16_000), FluidAction.EXECUTE);
 
-        Host.tick(1);
-        assertHolds(Fluids.WATER, 1000, pipe);
-        assertHolds(Fluids.WATER, 15_000, tank);
-        assertHolds(Fluids.EMPTY, 0, barrel);
+            Host.tick(1);
+            assertHolds(Fluids.WATER, 1000, pipe);
+            assertHolds(Fluids.WATER, 15_000, tank);
+            assertHolds(Fluids.EMPTY, 0, barrel);
 
-        Host.tick(1);
-        assertHolds(Fluids.EMPTY, 0, pipe);
-        assertHolds(Fluids.WATER, 1000, barrel);
+            Host.tick(1);
+            assertHolds(Fluids.EMPTY, 0, pipe);
+            assertHolds(Fluids.WATER, 1000, barrel);
+
+            Host.tick(40);
+            assertHolds(Fluids.WATER, 8000, barrel);
+            assertHolds(Fluids.WATER, 1000, pipe);
+            assertHolds(Fluids.WATER, 7000, tank);
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ public class FluidPipeBE extends NetworkBaseBE implements IFluidHandler {
     
     private FluidStack tank = FluidStack.EMPTY;
     private String fluidId = "";
+    // The side of the last transfer, skipped on the next one so fluid is not handed straight back.
+    private Direction lastSide;
 
     public FluidPipeBE(BlockPos pos, BlockState state) {
         super(NtmBlockEntityTypes.FLUID_PIPE_BE.get(), pos, state);
@@ -104,6 +106,7 @@ public class FluidPipeBE extends NetworkBaseBE implements IFluidHandler {
         BlockPos pos = getBlockPos();
 
         for (Direction dir : Direction.values()) {
+            if (dir == lastSide) continue;
             BlockPos npos = pos.relative(dir);
             BlockEntity neb = level.getBlockEntity(npos);
             if (neb == null) continue;
@@ -121,6 +124,7 @@ public class FluidPipeBE extends NetworkBaseBE implements IFluidHandler {
                     tank.shrink(accepted);
                     if (tank.getAmount() <= 0) tank = FluidStack.EMPTY;
                     setChanged();
+                    lastSide = dir;
                     // Returning here allows at most one transfer per tick, to the first side in
                     // Direction.values() order that accepts.
                     return; 
@@ -135,6 +139,7 @@ public class FluidPipeBE extends NetworkBaseBE implements IFluidHandler {
                     this.tank = new FluidStack(drained.getFluid(), drained.getAmount());
                     fluidId = BuiltInRegistries.FLUID.getKey(drained.getFluid()).toString();
                     setChanged();
+                    lastSide = dir;
                     return;
                 }
             }
