@@ -25,7 +25,7 @@ public class ModConfig {
     /** Reads the file in the directory (written with the defaults when absent or incomplete) and hands it to the spec. */
     public void load(Path configDir) throws java.io.IOException {
         Files.createDirectories(configDir);
-        CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(getFileName())).sync().build();
+        CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(getFileName())).sync().preserveInsertionOrder().build();
         file.load();
         if (spec.correct(file)) file.save();
         spec.acceptConfig(file);
