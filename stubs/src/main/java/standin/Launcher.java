@@ -92,7 +92,7 @@ public final class Launcher {
         List<String> files = listModFiles(toml);
 
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modId);
         List<Class<?>> classes = new ArrayList<>();
         for (String f : files) {
             if (f.endsWith(".class") && !f.endsWith("module-info.class")) {

@@ -1,10 +1,9 @@
-// Stand-in for the loader's API (not the loader): a loaded mod, its event bus and its configs.
+// Stand-in for the loader's API (not the loader): a loaded mod and its configs.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
 
@@ -12,7 +11,7 @@ public class ModContainer {
     private final String modId;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
+    public ModContainer(String modId) {
         this.modId = modId;
     }
 

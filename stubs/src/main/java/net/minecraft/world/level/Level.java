@@ -169,18 +169,17 @@ public abstract class Level {
      */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
+        Vec3 center = new Vec3(x, y, z);
         if (interaction != ExplosionInteraction.NONE) {
             List<BlockPos> hit = new ArrayList<>();
             for (int dx = -r; dx <= r; dx++) for (int dy = -r; dy <= r; dy++) for (int dz = -r; dz <= r; dz++) {
                 BlockPos pos = BlockPos.containing(x + dx, y + dy, z + dz);
-                if (pos.getCenter().distanceTo(new Vec3(x, y, z)) <= radius && !getBlockState(pos).isAir() && blastReaches(new Vec3(x, y, z), pos, radius)) {
-                    hit.add(pos);
-                }
+                // The blast's cost starts at the distance, so this also keeps the sphere.
+                if (!getBlockState(pos).isAir() && blastReaches(center, pos, radius)) hit.add(pos);
             }
             for (BlockPos pos : hit) setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
         double reach = radius * 2.0;
-        Vec3 center = new Vec3(x, y, z);
         for (Entity e : getEntities(source, AABB.ofSize(center, reach * 2, reach * 2, reach * 2))) {
             double impact = 1.0 - e.position().distanceTo(center) / reach;
             if (impact > 0) e.hurt(damageSources.explosion(source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
