@@ -20,21 +20,13 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return new DeferredHolder<>(ResourceKey.create(registryKey, valueName));
     }
 
-    @SuppressWarnings("unchecked")
-    private Registry<R> registry() {
-        return (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
-    }
-
-    public boolean isBound() {
-        Registry<R> registry = registry();
-        return registry != null && registry.containsKey(key.location());
-    }
-
     /** The registered value; throws while the entry is not registered yet. */
     @Override
+    @SuppressWarnings("unchecked")
     public R value() {
-        if (!isBound()) throw new NullPointerException("Trying to access unbound value: " + key);
-        return registry().get(key.location());
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
+        if (registry == null || !registry.containsKey(key.location())) throw new NullPointerException("Trying to access unbound value: " + key);
+        return registry.get(key.location());
     }
 
     @Override
