@@ -2,6 +2,7 @@ package com.selnera.ntm;
 
 import com.selnera.ntm.config.NtmConfig;
 import com.selnera.ntm.container.NtmMenuTypes;
+import com.selnera.ntm.inventory.FluidContainerRegistry;
 import com.selnera.ntm.mek_compat.NtmMekanismCapabilities;
 import com.selnera.ntm.network.NtmNetwork;
 import com.selnera.ntm.registry.NtmBlockEntityTypes;
@@ -67,6 +68,7 @@ public class NtmNeo {
         // below can therefore print before this work has run.
         event.enqueueWork(() -> {
             NtmNetwork.init();
+            FluidContainerRegistry.init();
             verifyBlockItems();
         });
         LOGGER.info("HBM NTM Neo - Common setup complete!");

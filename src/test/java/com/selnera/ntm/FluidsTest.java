@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selnera.ntm.inventory.FluidContainerRegistry;
 import com.selnera.ntm.registry.NtmBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluid;
@@ -109,6 +112,30 @@ class FluidsTest {
     }
 
     @Test
+    void aChainOfPipesCarriesAllOfABarrelIntoATankOneFluidAfterAnother() {
+        Direction[] ways = {Direction.EAST, Direction.UP, Direction.SOUTH};
+        for (int length = 1; length <= 3; length++) {
+            for (Direction way : ways) {
+                BlockPos start = new BlockPos(300 + 10 * length, 100, 20 * way.ordinal());
+                IFluidHandler barrel = place(start, NtmBlocks.BARREL.get());
+                IFluidHandler[] pipes = new IFluidHandler[length];
+                BlockPos pos = start;
+                for (int i = 0; i < length; i++) pipes[i] = place(pos = pos.relative(way), NtmBlocks.FLUID_PIPE.get());
+                IFluidHandler tank = place(pos.relative(way), NtmBlocks.FLUID_TANK.get());
+
+                for (Fluid fluid : new Fluid[] {Fluids.WATER, Fluids.LAVA}) {
+                    barrel.fill(new FluidStack(fluid, 6000), FluidAction.EXECUTE);
+                    Host.tick(300);
+                    assertHolds(fluid, 6000, tank);
+                    assertHolds(Fluids.EMPTY, 0, barrel);
+                    for (IFluidHandler pipe : pipes) assertHolds(Fluids.EMPTY, 0, pipe);
+                    tank.drain(6000, FluidAction.EXECUTE);
+                }
+            }
+        }
+    }
+
+    @Test
     void pipePushesItsWholeTankToTheFirstSideThatAccepts() {
         BlockPos pos = new BlockPos(230, 100, 0);
         IFluidHandler lava = place(pos.below(), NtmBlocks.BARREL.get());
@@ -135,5 +162,11 @@ class FluidsTest {
         Host.tick(3);
         assertNull(fluids(pos.below()));
         assertHolds(Fluids.WATER, 1000, pipe);
+    }
+
+    @Test
+    void containersAreKnownAfterBoot() {
+        assertSame(Fluids.WATER, FluidContainerRegistry.getFluidFromContainer(new ItemStack(Items.GLASS_BOTTLE)));
+        assertSame(Items.BUCKET, FluidContainerRegistry.getContainerFor(Fluids.LAVA).getItem());
     }
 }

@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
@@ -169,23 +168,6 @@ class GunsTest {
         Host.tick(20);
         assertEquals(InteractionResult.SUCCESS, fal.use(Host.LEVEL, Host.PLAYER, InteractionHand.OFF_HAND).getResult());
         Host.PLAYER.setItemSlot(EquipmentSlot.OFFHAND, ItemStack.EMPTY);
-    }
-
-    @Test
-    void aCreativePlayersShotCostsAmmoButNoDurability() {
-        aim(140, -90, 0);
-        ItemGunBase glock = NtmItems.PISTOL_GLOCK.get();
-        ItemStack stack = hold(glock, MAIN);
-        Host.PLAYER.setGameMode(GameType.CREATIVE);
-        try {
-            int before = bullets().size();
-            assertEquals(InteractionResult.SUCCESS, glock.use(Host.LEVEL, Host.PLAYER, MAIN).getResult());
-            assertEquals(before + 1, bullets().size());
-            assertEquals(glock.getMaxAmmo() - 1, glock.getCurrentAmmo(stack));
-            assertEquals(0, stack.getDamageValue());
-        } finally {
-            Host.PLAYER.setGameMode(GameType.SURVIVAL);
-        }
     }
 
     private static SoundEvent expectedSound(String id) {

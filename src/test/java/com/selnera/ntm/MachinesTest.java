@@ -2,10 +2,13 @@ package com.selnera.ntm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selnera.ntm.blockentity.INtmBlockEntity;
 import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.blockentity.MultiblockStructure;
 import com.selnera.ntm.blockentity.machine.CentrifugeBE;
 import com.selnera.ntm.container.MachineContainer;
 import com.selnera.ntm.registry.NtmBlocks;
@@ -13,6 +16,7 @@ import com.selnera.ntm.registry.NtmItems;
 import com.selnera.ntm.registry.NtmSoundEvents;
 
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -208,5 +212,57 @@ class MachinesTest {
         assertEquals(5000, energy(generator).extractEnergy(10000, false));
         Host.tick(60 * cycle);
         assertEquals(5000, generator.getEnergyStored());
+    }
+
+    @Test
+    void aSwitchedOnBeltCarriesItsItemsOnIntoTheMachineAtTheEnd() {
+        MachineBaseBE belt = place(NtmBlocks.CONVEYOR_BELT.get(), 30, 0);
+        MachineBaseBE press = place(NtmBlocks.HOT_PRESS.get(), 31, 0);
+        belt.insertItem(new ItemStack(Items.IRON_INGOT, 10));
+        energy(press).receiveEnergy(1000, false);
+        Host.tick(5);
+        assertEquals(10, belt.getInventory().getStackInSlot(0).getCount());
+        click(belt, new ItemStack(Items.REDSTONE));
+        Host.tick(press.getMaxProgress() + 1);
+        assertTrue(belt.getInventory().getStackInSlot(0).isEmpty());
+        assertEquals(9, press.getInventory().getStackInSlot(0).getCount());
+        assertSame(NtmItems.STEEL_INGOT.get(), press.getInventory().getStackInSlot(2).getItem());
+
+        MachineBaseBE first = place(NtmBlocks.CONVEYOR_BELT.get(), 30, 4), second = place(NtmBlocks.CONVEYOR_BELT.get(), 31, 4);
+        MachineBaseBE end = place(NtmBlocks.HOT_PRESS.get(), 32, 4);
+        first.insertItem(new ItemStack(Items.GOLD_INGOT, 6));
+        click(first, new ItemStack(Items.REDSTONE));
+        click(second, new ItemStack(Items.REDSTONE));
+        Host.tick(5);
+        assertTrue(first.getInventory().getStackInSlot(0).isEmpty() && second.getInventory().getStackInSlot(0).isEmpty());
+        assertEquals(6, end.getInventory().getStackInSlot(0).getCount());
+    }
+
+    @Test
+    void aBeltKeepsWhatItsNeighbourHasNoRoomFor() {
+        MachineBaseBE belt = place(NtmBlocks.CONVEYOR_BELT.get(), 30, 8);
+        MachineBaseBE full = place(NtmBlocks.HOT_PRESS.get(), 31, 8);
+        full.insertItem(new ItemStack(Items.GOLD_INGOT, 64));
+        full.insertItem(new ItemStack(Items.GOLD_INGOT, 60));
+        belt.insertItem(new ItemStack(Items.GOLD_INGOT, 10));
+        click(belt, new ItemStack(Items.REDSTONE));
+        Host.tick(5);
+        assertEquals(6, belt.getInventory().getStackInSlot(0).getCount());
+        assertEquals(64, full.getInventory().getStackInSlot(1).getCount());
+        Host.tick(5);
+        assertEquals(6, belt.getInventory().getStackInSlot(0).getCount());
+    }
+
+    @Test
+    void aScanFromAMachineFindsTheBlockEntitiesTouchingIt() {
+        MachineBaseBE crusher = place(NtmBlocks.CRUSHER.get(), 41, 12);
+        INtmBlockEntity pipe = place(NtmBlocks.FLUID_PIPE.get(), 40, 12), barrel = place(NtmBlocks.BARREL.get(), 42, 12);
+        MultiblockStructure structure = MultiblockStructure.scan(LEVEL, crusher.getBlockPos(), crusher);
+        assertEquals(Set.of(crusher.getBlockPos(), new BlockPos(40, 64, 12), new BlockPos(42, 64, 12)), Set.copyOf(structure.getBlocks()));
+        assertTrue(crusher.isMachine() && pipe.isNetwork() && barrel.isStorage());
+        assertFalse(crusher.isNetwork() || pipe.isStorage() || barrel.isMachine());
+
+        MachineBaseBE lone = place(NtmBlocks.CRUSHER.get(), 46, 12);
+        assertNull(MultiblockStructure.scan(LEVEL, lone.getBlockPos(), lone));
     }
 }

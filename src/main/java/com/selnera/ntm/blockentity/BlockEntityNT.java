@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Base class for all HBM NeoForge block entities.
  * Provides server/client tick handling and common NBT save/load.
  */
-public abstract class BlockEntityNT extends BlockEntity {
+public abstract class BlockEntityNT extends BlockEntity implements INtmBlockEntity {
 
     /**
      * Counts server ticks only. It starts at zero on each construction and is not saved.

@@ -1,5 +1,7 @@
 package com.selnera.ntm.blockentity;
 
+import com.selnera.ntm.config.NtmConfig;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,8 +54,7 @@ public class MultiblockStructure {
      */
     @Nullable
     public static MultiblockStructure scan(Level level, BlockPos pos, BlockEntityNT centerBE) {
-        // BlockEntityNT itself does not implement the marker, so only subclasses that do can start
-        // a scan.
+        // Every BlockEntityNT is marked, so only a missing centre block entity starts no scan.
         if (!(centerBE instanceof INtmBlockEntity)) return null;
 
         // Simple flood-fill scan to find connected multiblock blocks
@@ -67,7 +68,7 @@ public class MultiblockStructure {
         visited.add(pos);
 
         // Limit scan to prevent runaway flood fill
-        int maxScanDistance = 32;
+        int maxScanDistance = NtmConfig.reactorScanRange();
         // The loop stops once 500 positions are collected, even if more queued ones remain.
         int maxBlocks = 500;
 

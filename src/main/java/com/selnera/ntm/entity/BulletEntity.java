@@ -1,5 +1,6 @@
 package com.selnera.ntm.entity;
 
+import com.selnera.ntm.config.NtmConfig;
 import com.selnera.ntm.registry.NtmEntityTypes;
 
 import java.util.List;
@@ -13,6 +14,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -121,9 +123,12 @@ public class BulletEntity extends NtmEntity {
         // candidate entities once.
         AABB sweep = getBoundingBox().expandTowards(motion).inflate(0.4);
         // Candidates are gathered once per tick. Only living, non-spectator entities qualify, and
-        // the bullet itself and its shooter are excluded.
+        // the bullet itself and its shooter are excluded, as are players when PvP is off and the
+        // shooter is a player.
+        boolean sparePlayers = !NtmConfig.ENABLE_PVP.get() && resolveOwner() instanceof Player;
         List<Entity> candidates = level.getEntities(this, sweep,
-                e -> e instanceof LivingEntity le && le.isAlive() && !le.isSpectator() && !le.getUUID().equals(ownerUUID));
+                e -> e instanceof LivingEntity le && le.isAlive() && !le.isSpectator() && !le.getUUID().equals(ownerUUID)
+                        && !(sparePlayers && le instanceof Player));
 
         if (!candidates.isEmpty()) {
             double step = 0.25;

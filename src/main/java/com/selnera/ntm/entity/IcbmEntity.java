@@ -1,5 +1,6 @@
 package com.selnera.ntm.entity;
 
+import com.selnera.ntm.config.NtmConfig;
 import com.selnera.ntm.explosion.NtmExplosion;
 import com.selnera.ntm.registry.NtmEntityTypes;
 
@@ -87,6 +88,7 @@ public class IcbmEntity extends NtmEntity {
         double dz = targetPos.z - this.getZ();
         double horizontal = Math.sqrt(dx * dx + dz * dz);
         double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        double speed = Math.min(SPEED, NtmConfig.maxMissileSpeed());
 
         // Checked before any movement. A missile still flying after 2400 ticks detonates where it
         // is.
@@ -98,7 +100,7 @@ public class IcbmEntity extends NtmEntity {
         // to dive.
         if (this.getY() < altitude && horizontal > 16) {
             this.setPos(this.getX(),
-                    Math.min(altitude, this.getY() + SPEED),
+                    Math.min(altitude, this.getY() + speed),
                     this.getZ());
             return;
         }
@@ -108,7 +110,7 @@ public class IcbmEntity extends NtmEntity {
             return;
         }
         // Steer toward target.
-        double step = Math.min(SPEED, dist);
+        double step = Math.min(speed, dist);
         this.setPos(
                 this.getX() + (dx / dist) * step,
                 this.getY() + (dy / dist) * step,

@@ -1,5 +1,6 @@
 package com.selnera.ntm.entity;
 
+import com.selnera.ntm.config.NtmConfig;
 import com.selnera.ntm.explosion.NtmExplosion;
 import com.selnera.ntm.registry.NtmEntityTypes;
 import com.selnera.ntm.registry.NtmSoundEvents;
@@ -106,7 +107,7 @@ public class MissileEntity extends NtmEntity {
             return;
         }
 
-        double step = Math.min(SPEED, dist);
+        double step = Math.min(Math.min(SPEED, NtmConfig.maxMissileSpeed()), dist);
         double nx = dx / dist;
         double ny = dy / dist;
         double nz = dz / dist;

@@ -22,12 +22,6 @@ public class NtmRadiationHandler {
 
     private static final int RADIATION_RADIUS = 8;
     private static final double BASE_RADIATION = 2.0;
-    /**
-     * 100 ticks is 5 seconds at 20 ticks per second. Each player's own tickCount sets the phase,
-     * so checks for different players need not land on the same tick.
-     */
-    private static final int TICK_INTERVAL = 100; // Check setiap 5 detik
-    
     @SubscribeEvent
     public static void onEntityTick(EntityTickEvent.Pre event) {
         // Fires for every entity tick; anything that is not a player is ignored.
@@ -41,8 +35,10 @@ public class NtmRadiationHandler {
                 return;
             }
             
-            // Check setiap interval tertentu (optimization)
-            if (player.tickCount % TICK_INTERVAL != 0) {
+            // Check setiap interval tertentu (optimization): radiationDamageInterval ticks, by
+            // default 100, which is 5 seconds at 20 ticks per second. Each player's own tickCount
+            // sets the phase, so checks for different players need not land on the same tick.
+            if (player.tickCount % NtmConfig.RADIATION_DAMAGE_INTERVAL.get() != 0) {
                 return;
             }
             

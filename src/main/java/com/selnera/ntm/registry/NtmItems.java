@@ -76,9 +76,7 @@ import com.selnera.ntm.items.tools.ItemRadarJammer;
 import com.selnera.ntm.items.tools.ItemThermalVision;
 import com.selnera.ntm.items.tools.ItemXrayGoggles;
 
-import java.util.EnumMap;
 import java.util.Locale;
-import java.util.Map;
 
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterials;
@@ -107,15 +105,12 @@ public class NtmItems {
     public static final DeferredItem<Item> AMMONIA = ITEMS.register("ammonia", () -> new Item(new Item.Properties()));
 
     // One item per type, e.g. "ammo_bullet_556" and "fuel_rod_uranium"
-    public static final Map<ItemAmmo.AmmoType, DeferredItem<ItemAmmo>> AMMO = new EnumMap<>(ItemAmmo.AmmoType.class);
-    public static final Map<ItemFuelRod.FuelType, DeferredItem<ItemFuelRod>> FUEL_RODS = new EnumMap<>(ItemFuelRod.FuelType.class);
-
     static {
         for (ItemAmmo.AmmoType type : ItemAmmo.AmmoType.values()) {
-            AMMO.put(type, ITEMS.register("ammo_" + type.name().toLowerCase(Locale.ROOT), () -> new ItemAmmo(type)));
+            ITEMS.register("ammo_" + type.name().toLowerCase(Locale.ROOT), () -> new ItemAmmo(type));
         }
         for (ItemFuelRod.FuelType type : ItemFuelRod.FuelType.values()) {
-            FUEL_RODS.put(type, ITEMS.register("fuel_rod_" + type.name().toLowerCase(Locale.ROOT), () -> new ItemFuelRod(type)));
+            ITEMS.register("fuel_rod_" + type.name().toLowerCase(Locale.ROOT), () -> new ItemFuelRod(type));
         }
     }
 

@@ -4,7 +4,9 @@ import com.selnera.ntm.blockentity.MachineBaseBE;
 import com.selnera.ntm.registry.NtmBlockEntityTypes;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ConveyorBeltBE extends MachineBaseBE {
@@ -14,6 +16,8 @@ public class ConveyorBeltBE extends MachineBaseBE {
      * each tick. Larger values space transfers that many ticks apart.
      */
     private static final int BELT_SPEED = 1;
+    // The side the last items came in from another belt, skipped so they are not handed straight back.
+    private Direction fromSide;
 
     public ConveyorBeltBE(BlockPos pos, BlockState state) {
         super(NtmBlockEntityTypes.CONVEYOR_BELT_BE.get(), pos, state);
@@ -32,8 +36,27 @@ public class ConveyorBeltBE extends MachineBaseBE {
         syncToClient();
     }
 
+    /**
+     * Moves the first stack on the belt into the first neighbouring machine or belt, in
+     * Direction.values() order, that takes any of it. What does not fit stays on the belt.
+     */
     private void transferItem() {
-        getBlockPos();
+        for (int slot = 0; slot < inventory.getSlots(); slot++) {
+            ItemStack stack = inventory.getStackInSlot(slot);
+            if (stack.isEmpty()) continue;
+            for (Direction dir : Direction.values()) {
+                if (dir == fromSide) continue;
+                if (!(level.getBlockEntity(getBlockPos().relative(dir)) instanceof MachineBaseBE next)) continue;
+                // insertItem takes the moved items out of the copy, leaving the rest in it.
+                ItemStack rest = stack.copy();
+                if (next.insertItem(rest) < stack.getCount()) {
+                    if (next instanceof ConveyorBeltBE belt) belt.fromSide = dir.getOpposite();
+                    inventory.setStackInSlot(slot, rest);
+                    markDirty();
+                    return;
+                }
+            }
+        }
     }
 
     @Override

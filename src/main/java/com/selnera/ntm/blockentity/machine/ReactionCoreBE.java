@@ -1,6 +1,7 @@
 package com.selnera.ntm.blockentity.machine;
 
 import com.selnera.ntm.blockentity.MachineBaseBE;
+import com.selnera.ntm.config.NtmConfig;
 import com.selnera.ntm.registry.NtmBlockEntityTypes;
 import com.selnera.ntm.world.multiblock.ReactorMultiblockDetector;
 
@@ -83,7 +84,7 @@ public class ReactionCoreBE extends MachineBaseBE {
         }
         
         // 熔融风险
-        if (heat >= MELTDOWN_TEMP) {
+        if (heat >= MELTDOWN_TEMP && NtmConfig.enableMeltdown()) {
             criticality = 0;
             heat = 0;
             energyStored = 0;

@@ -125,15 +125,18 @@ public class FluidPipeBE extends NetworkBaseBE implements IFluidHandler {
                     if (tank.getAmount() <= 0) tank = FluidStack.EMPTY;
                     setChanged();
                     lastSide = dir;
+                    // A pipe filled from here does not hand the fluid straight back.
+                    if (neb instanceof FluidPipeBE pipe) pipe.lastSide = dir.getOpposite();
                     // Returning here allows at most one transfer per tick, to the first side in
-                    // Direction.values() order that accepts.
+                    // Direction.values() order, other than lastSide, that accepts.
                     return; 
                 }
             }
 
             // Try to pull fluid in
-            if (tank.isEmpty()) {
-                // Pulls only into an empty tank, at most TRANSFER_RATE mB per tick.
+            if (tank.isEmpty() && !(neb instanceof FluidPipeBE)) {
+                // Pulls only into an empty tank, from a neighbour that is not a pipe, at most
+                // TRANSFER_RATE mB per tick.
                 FluidStack drained = cap.drain(TRANSFER_RATE, FluidAction.EXECUTE);
                 if (!drained.isEmpty()) {
                     this.tank = new FluidStack(drained.getFluid(), drained.getAmount());
