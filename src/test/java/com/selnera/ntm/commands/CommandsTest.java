@@ -95,7 +95,7 @@ class CommandsTest {
         assertTrue(Host.LEVEL.getBlockState(ground).isAir());
         assertTrue(Host.LEVEL.getPlayedSounds().stream().anyMatch(s -> s.sound() == NtmSoundEvents.sound(NtmSoundEvents.ORBITAL_IMPACT)
                 && s.position().distanceTo(new Vec3(-300.5, 64, 0.5)) < 1));
-        assertEquals(List.of("A player is required to run this command here"),
+        assertEquals(List.of("Only a player can run this command"),
                 run("ntm satellite strike", new Vec3(-300.5, 64, 0.5), 4, null));
     }
 
@@ -105,7 +105,7 @@ class CommandsTest {
         BlockPos below = new BlockPos(0, 199, 500);
         Host.LEVEL.setBlockAndUpdate(below, Blocks.STONE.defaultBlockState());
         for (String command : List.of("ntm nuke detonate", "ntm satellite strike")) {
-            assertEquals(List.of("Unknown or incomplete command, see below for error: " + command), run(command, pos, 1, Host.PLAYER));
+            assertEquals(List.of("No such command: " + command), run(command, pos, 1, Host.PLAYER));
         }
         assertEquals(Blocks.STONE, Host.LEVEL.getBlockState(below).getBlock());
         assertEquals(List.of("HBM NTM Neo Test Command - Working!"), run("ntm test", pos, 0, null));

@@ -25,11 +25,11 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split("\\s+")) {
             CommandNode<S> child = node.getChild(word);
             if (child == null || !child.canUse(source)) {
-                throw new CommandSyntaxException("Unknown or incomplete command, see below for error: " + input);
+                throw new CommandSyntaxException("No such command: " + input);
             }
             node = child;
         }
-        if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command, see below for error: " + input);
+        if (node.getCommand() == null) throw new CommandSyntaxException("No such command: " + input);
         return node.getCommand().run(new CommandContext<>(source, input));
     }
 }

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -31,15 +30,12 @@ public class CommandSourceStack {
     }
 
     public ServerLevel getLevel() { return level; }
-    public MinecraftServer getServer() { return level.getServer(); }
     public Vec3 getPosition() { return position; }
-    @Nullable
-    public Entity getEntity() { return entity; }
     public boolean hasPermission(int level) { return permissionLevel >= level; }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;
-        throw new CommandSyntaxException("A player is required to run this command here");
+        throw new CommandSyntaxException("Only a player can run this command");
     }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {

@@ -25,7 +25,7 @@ public class Commands {
             source.sendFailure(Component.literal(e.getMessage()));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            source.sendFailure(Component.literal("An unexpected error occurred trying to execute that command"));
+            source.sendFailure(Component.literal("The command failed with an error"));
         }
     }
 }

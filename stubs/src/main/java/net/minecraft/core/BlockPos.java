@@ -54,5 +54,5 @@ public class BlockPos {
     public int hashCode() { return (y + z * 31) * 31 + x; }
 
     @Override
-    public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
+    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -25,7 +25,7 @@ public class Registry<T> {
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
+        if (byId.containsKey(id)) throw new IllegalStateException("Id " + id + " used twice in " + key.location());
         byId.put(id, value);
         byValue.put(value, id);
         return value;

@@ -35,7 +35,6 @@ public class CompoundTag implements Tag {
     }
 
     public boolean contains(String key) { return values.containsKey(key); }
-    public void remove(String key) { values.remove(key); }
     public boolean isEmpty() { return values.isEmpty(); }
 
     @Override

@@ -11,8 +11,6 @@ public class ListTag implements Tag {
 
     public int size() { return list.size(); }
 
-    public Tag get(int i) { return list.get(i); }
-
     public double getDouble(int i) {
         return i < list.size() && list.get(i) instanceof DoubleTag d ? d.getAsDouble() : 0.0;
     }

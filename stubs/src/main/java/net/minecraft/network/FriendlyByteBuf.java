@@ -15,7 +15,7 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public FriendlyByteBuf writeVarInt(int value) {
+    private FriendlyByteBuf writeVarInt(int value) {
         while ((value & ~0x7F) != 0) {
             source.writeByte((value & 0x7F) | 0x80);
             value >>>= 7;
@@ -24,13 +24,13 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public int readVarInt() {
+    private int readVarInt() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
             byte b = source.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) return value;
-            if (shift > 28) throw new IllegalStateException("VarInt too big");
+            if (shift > 28) throw new IllegalStateException("VarInt too long");
         }
     }
 
@@ -57,11 +57,11 @@ public class FriendlyByteBuf {
         return bytes;
     }
 
-    public FriendlyByteBuf writeUtf(String s) {
+    private FriendlyByteBuf writeUtf(String s) {
         return writeByteArray(s.getBytes(StandardCharsets.UTF_8));
     }
 
-    public String readUtf() {
+    private String readUtf() {
         return new String(readByteArray(), StandardCharsets.UTF_8);
     }
 

@@ -33,5 +33,5 @@ public final class ResourceKey<T> {
     public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
 
     @Override
-    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+    public String toString() { return location + " in " + registryName; }
 }

@@ -14,7 +14,7 @@ public final class ResourceLocation {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         if (!valid(namespace, false) || !valid(path, true)) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in id: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Bad character in id " + namespace + ":" + path);
         }
         return new ResourceLocation(namespace, path);
     }

@@ -8,18 +8,15 @@ public interface RandomSource {
         return create(new Random().nextLong());
     }
 
-    static RandomSource create(long seed) {
+    private static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
             public float nextFloat() { return random.nextFloat(); }
             public double nextDouble() { return random.nextDouble(); }
-            public int nextInt(int bound) { return random.nextInt(bound); }
         };
     }
 
     float nextFloat();
 
     double nextDouble();
-
-    int nextInt(int bound);
 }

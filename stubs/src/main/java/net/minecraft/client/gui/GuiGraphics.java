@@ -26,7 +26,4 @@ public class GuiGraphics {
 
     /** The strings drawn so far, in order (stand-in only). */
     public List<String> getDrawnStrings() { return strings; }
-
-    /** How many texture blits were drawn (stand-in only). */
-    public int getBlitCount() { return blits; }
 }

@@ -30,11 +30,11 @@ public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = make(Registries.ITEM, "air");
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = make(Registries.BLOCK_ENTITY_TYPE, null);
     public static final Registry<EntityType<?>> ENTITY_TYPE = make(Registries.ENTITY_TYPE, null);
-    public static final Registry<SoundEvent> SOUND_EVENT = make(Registries.SOUND_EVENT, null);
-    public static final Registry<ParticleType<?>> PARTICLE_TYPE = make(Registries.PARTICLE_TYPE, null);
-    public static final Registry<MenuType<?>> MENU = make(Registries.MENU, null);
-    public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = make(Registries.RECIPE_SERIALIZER, null);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = make(Registries.CREATIVE_MODE_TAB, null);
+    private static final Registry<SoundEvent> SOUND_EVENT = make(Registries.SOUND_EVENT, null);
+    private static final Registry<ParticleType<?>> PARTICLE_TYPE = make(Registries.PARTICLE_TYPE, null);
+    private static final Registry<MenuType<?>> MENU = make(Registries.MENU, null);
+    private static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = make(Registries.RECIPE_SERIALIZER, null);
+    private static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = make(Registries.CREATIVE_MODE_TAB, null);
 
     static {
         // Vanilla entries exist before any mod loads.

@@ -43,7 +43,7 @@ public class SynchedEntityData {
         }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
-            if (defined.put(key.id(), value) != null) throw new IllegalArgumentException("Duplicate id value for " + key.id());
+            if (defined.put(key.id(), value) != null) throw new IllegalArgumentException("Data id " + key.id() + " defined twice");
             return this;
         }
 

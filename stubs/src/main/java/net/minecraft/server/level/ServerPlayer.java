@@ -52,7 +52,7 @@ public class ServerPlayer extends Player implements CommandSource {
     @Override
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
-        containerCounter = containerCounter % 100 + 1;
+        ++containerCounter;
         AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
         if (menu == null) return OptionalInt.empty();
         containerMenu = menu;

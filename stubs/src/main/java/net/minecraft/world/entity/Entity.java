@@ -5,7 +5,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
@@ -50,7 +49,7 @@ public abstract class Entity implements SyncedDataHolder {
         baseTick();
     }
 
-    public void baseTick() {
+    private void baseTick() {
         tickCount++;
     }
 
@@ -110,22 +109,6 @@ public abstract class Entity implements SyncedDataHolder {
     /** Chat lines for this entity: the stand-in prints them. */
     public void sendSystemMessage(Component message) {
         System.out.println(message.getString());
-    }
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        ListTag pos = new ListTag();
-        pos.add(DoubleTag.valueOf(x));
-        pos.add(DoubleTag.valueOf(y));
-        pos.add(DoubleTag.valueOf(z));
-        tag.put("Pos", pos);
-        ListTag motion = new ListTag();
-        motion.add(DoubleTag.valueOf(deltaMovement.x));
-        motion.add(DoubleTag.valueOf(deltaMovement.y));
-        motion.add(DoubleTag.valueOf(deltaMovement.z));
-        tag.put("Motion", motion);
-        tag.putUUID("UUID", uuid);
-        addAdditionalSaveData(tag);
-        return tag;
     }
 
     public void load(CompoundTag tag) {

@@ -51,9 +51,9 @@ public abstract class LivingEntity extends Entity {
         effects.values().removeIf(e -> !e.tick());
     }
 
-    public float getMaxHealth() { return 20.0f; }
+    private float getMaxHealth() { return 20.0f; }
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
+    private void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
     public boolean isDeadOrDying() { return health <= 0; }
 
     @Override
@@ -79,9 +79,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
-
-    @Nullable
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
     public Collection<MobEffectInstance> getActiveEffects() { return new ArrayList<>(effects.values()); }
 

@@ -16,8 +16,7 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() { return type; }
-    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
+    private EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
 
     /** A right-click puts the armour on in its slot; what was worn there goes to the hand. */
     @Override
@@ -37,6 +36,6 @@ public class ArmorItem extends Item {
             this.slot = slot;
         }
 
-        public EquipmentSlot getSlot() { return slot; }
+        private EquipmentSlot getSlot() { return slot; }
     }
 }

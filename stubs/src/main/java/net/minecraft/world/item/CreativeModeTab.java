@@ -19,15 +19,13 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-
     /** Runs the tab's generator; the game does this when the creative inventory opens. */
     public void buildContents(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(parameters, stack -> {
             if (stack.isEmpty()) throw new IllegalArgumentException("Creative tab " + displayName.getString() + " was given an empty stack");
             if (items.stream().anyMatch(s -> ItemStack.isSameItemSameComponents(s, stack))) {
-                throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
+                throw new IllegalStateException("Creative tab " + displayName.getString() + " lists " + stack + " twice");
             }
             items.add(stack);
         });

@@ -85,9 +85,9 @@ public final class ItemStack {
     public void remove(DataComponentType<?> type) { components.remove(type); }
 
     public int getMaxDamage() { return isEmpty() ? 0 : item.getMaxDamage(); }
-    public boolean isDamageableItem() { return getMaxDamage() > 0; }
+    private boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return damage; }
-    public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
+    private void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
 
     /** Wears the item down; at its durability it breaks. Creative players wear nothing. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {

@@ -165,7 +165,8 @@ public abstract class Level {
     /**
      * A sphere, shielded by what stands in it: a block is removed (unless NONE) when the radius exceeds its distance
      * plus the explosion resistance of each solid block on the straight line between it and the centre; in open air
-     * that is the plain sphere. Entities within twice the radius are hurt.
+     * that is the plain sphere. Entities within twice the radius are hurt: 8 x radius at the centre, falling linearly
+     * to nothing at twice the radius.
      */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         int r = (int) Math.ceil(radius);
@@ -181,8 +182,8 @@ public abstract class Level {
         }
         double reach = radius * 2.0;
         for (Entity e : getEntities(source, AABB.ofSize(center, reach * 2, reach * 2, reach * 2))) {
-            double impact = 1.0 - e.position().distanceTo(center) / reach;
-            if (impact > 0) e.hurt(damageSources.explosion(source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
+            double damage = 8.0 * radius * (1.0 - e.position().distanceTo(center) / reach);
+            if (damage > 0) e.hurt(damageSources.explosion(source), (float) damage);
         }
     }
 
@@ -222,5 +223,5 @@ public abstract class Level {
     public record PlayedSound(SoundEvent sound, Vec3 position, SoundSource source, float volume, float pitch) {
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
+    public enum ExplosionInteraction { NONE, TNT }
 }

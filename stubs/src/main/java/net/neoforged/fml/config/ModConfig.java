@@ -19,8 +19,7 @@ public class ModConfig {
         this.container = container;
     }
 
-    public Type getType() { return type; }
-    public String getFileName() { return container.getModId() + "-" + type.name().toLowerCase() + ".toml"; }
+    private String getFileName() { return container.getModId() + "-" + type.name().toLowerCase() + ".toml"; }
 
     /** Reads the file in the directory (written with the defaults when absent or incomplete) and hands it to the spec. */
     public void load(Path configDir) throws java.io.IOException {

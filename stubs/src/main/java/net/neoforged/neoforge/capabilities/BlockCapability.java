@@ -28,8 +28,6 @@ public final class BlockCapability<T, C> {
         return new BlockCapability<>(name);
     }
 
-    public ResourceLocation name() { return name; }
-
     @SuppressWarnings("unchecked")
     void addProvider(BlockEntityType<?> type, ICapabilityProvider<?, C, T> provider) {
         providers.computeIfAbsent(type, t -> new ArrayList<>()).add((ICapabilityProvider<BlockEntity, C, T>) provider);

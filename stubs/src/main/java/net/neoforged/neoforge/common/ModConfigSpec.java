@@ -58,7 +58,7 @@ public class ModConfigSpec implements IConfigSpec {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            if (spec == null || spec.config == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
+            if (spec == null || spec.config == null) throw new IllegalStateException("The config file is not read yet");
             Object raw = spec.config.get(path);
             if (!valid.test(raw)) return defaultValue;
             return defaultValue instanceof Integer ? (T) (Integer) ((Number) raw).intValue() : (T) raw;
@@ -119,7 +119,7 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public ModConfigSpec build() {
-            if (!currentPath.isEmpty()) throw new IllegalStateException("Config spec built with unpopped sections: " + currentPath);
+            if (!currentPath.isEmpty()) throw new IllegalStateException("Sections left open: " + currentPath);
             return new ModConfigSpec(new ArrayList<>(values));
         }
     }

@@ -19,7 +19,6 @@ public final class FluidStack {
     public int getAmount() { return isEmpty() ? 0 : amount; }
     public void grow(int n) { amount += n; }
     public void shrink(int n) { amount -= n; }
-    public FluidStack copy() { return copyWithAmount(amount); }
     public FluidStack copyWithAmount(int n) { return isEmpty() ? EMPTY : new FluidStack(fluid, n); }
 
     @Override

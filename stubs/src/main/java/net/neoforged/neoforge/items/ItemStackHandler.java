@@ -12,7 +12,7 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
-    protected List<ItemStack> stacks;
+    private List<ItemStack> stacks;
 
     public ItemStackHandler(int size) {
         stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
@@ -27,7 +27,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
-        onContentsChanged(slot);
     }
 
     @Override
@@ -50,7 +49,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         if (!simulate) {
             if (existing.isEmpty()) stacks.set(slot, stack.copyWithCount(moved));
             else existing.grow(moved);
-            onContentsChanged(slot);
         }
         return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
     }
@@ -62,7 +60,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         int taken = Math.min(amount, existing.getCount());
         if (!simulate) {
             stacks.set(slot, taken == existing.getCount() ? ItemStack.EMPTY : existing.copyWithCount(existing.getCount() - taken));
-            onContentsChanged(slot);
         }
         return existing.copyWithCount(taken);
     }
@@ -89,8 +86,5 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             int slot = item.getInt("Slot");
             if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.parseOptional(registries, item));
         }
-    }
-
-    protected void onContentsChanged(int slot) {
     }
 }

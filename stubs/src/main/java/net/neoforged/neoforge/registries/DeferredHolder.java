@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    protected final ResourceKey<R> key;
+    private final ResourceKey<R> key;
 
     protected DeferredHolder(ResourceKey<R> key) {
         this.key = key;
@@ -25,7 +25,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @SuppressWarnings("unchecked")
     public R value() {
         Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
-        if (registry == null || !registry.containsKey(key.location())) throw new NullPointerException("Trying to access unbound value: " + key);
+        if (registry == null || !registry.containsKey(key.location())) throw new NullPointerException("Not registered yet: " + key);
         return registry.get(key.location());
     }
 
@@ -42,5 +42,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public int hashCode() { return key.hashCode(); }
 
     @Override
-    public String toString() { return "DeferredHolder{" + key + "}"; }
+    public String toString() { return "holder " + key; }
 }

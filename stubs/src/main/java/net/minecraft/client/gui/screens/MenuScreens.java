@@ -16,7 +16,7 @@ public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
     public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        if (SCREENS.put(type, constructor) != null) throw new IllegalStateException("Duplicate attempt to register a screen for " + type);
+        if (SCREENS.put(type, constructor) != null) throw new IllegalStateException("A screen is already set for " + type);
     }
 
     /**
@@ -27,7 +27,7 @@ public class MenuScreens {
     public static <T extends AbstractContainerMenu> void create(MenuType<?> type, T menu, Inventory inventory, Component title) {
         ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
         if (constructor == null) {
-            System.out.println("Failed to create screen for menu type: " + type);
+            System.out.println("No screen for " + type);
             return;
         }
         Screen screen = constructor.create(menu, inventory, title);

@@ -11,8 +11,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public static final int ARMOR_START = 36;
-    public static final int OFFHAND = 40;
+    private static final int ARMOR_START = 36;
+    private static final int OFFHAND = 40;
     public final Player player;
     private final List<ItemStack> slots = new ArrayList<>(Collections.nCopies(41, ItemStack.EMPTY));
     public int selected;
@@ -42,23 +42,6 @@ public class Inventory implements Container {
     public void setItem(int slot, ItemStack stack) { slots.set(slot, stack); }
 
     public Component getDisplayName() { return Component.translatable("container.inventory"); }
-
-    /** Puts the stack into matching main slots, then empty ones; false when some is left over. */
-    public boolean add(ItemStack stack) {
-        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
-            for (int i = 0; i < ARMOR_START && !stack.isEmpty(); i++) {
-                ItemStack in = slots.get(i);
-                if (pass == 0 && !in.isEmpty() && ItemStack.isSameItemSameComponents(in, stack)) {
-                    int move = Math.min(stack.getCount(), in.getMaxStackSize() - in.getCount());
-                    in.grow(move);
-                    stack.shrink(move);
-                } else if (pass == 1 && in.isEmpty()) {
-                    slots.set(i, stack.split(stack.getMaxStackSize()));
-                }
-            }
-        }
-        return stack.isEmpty();
-    }
 
     /** Runs each held item's inventory tick, as the game does every player tick. */
     public void tick() {

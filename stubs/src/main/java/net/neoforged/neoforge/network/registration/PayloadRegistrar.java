@@ -12,7 +12,7 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
     /** Every play-phase, client-bound payload registered, by id. */
-    public static final Map<ResourceLocation, StreamCodec<? super RegistryFriendlyByteBuf, ?>> TO_CLIENT = new LinkedHashMap<>();
+    private static final Map<ResourceLocation, StreamCodec<? super RegistryFriendlyByteBuf, ?>> TO_CLIENT = new LinkedHashMap<>();
     public PayloadRegistrar(String version) {
     }
 

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
+    private final BlockPos worldPosition;
     private final BlockState blockState;
     @Nullable
     protected Level level;
-    protected boolean remove;
+    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;

@@ -11,8 +11,6 @@ public abstract class PlayerEvent extends Event {
         this.player = player;
     }
 
-    public Player getEntity() { return player; }
-
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(Player player) {
             super(player);
