@@ -22,6 +22,7 @@ public class NtmRadiationHandler {
 
     private static final int RADIATION_RADIUS = 8;
     private static final double BASE_RADIATION = 2.0;
+    
     @SubscribeEvent
     public static void onEntityTick(EntityTickEvent.Pre event) {
         // Fires for every entity tick; anything that is not a player is ignored.

@@ -44,11 +44,12 @@ public class ConveyorBeltBE extends MachineBaseBE {
         for (int slot = 0; slot < inventory.getSlots(); slot++) {
             ItemStack stack = inventory.getStackInSlot(slot);
             if (stack.isEmpty()) continue;
+            // insertItem takes the moved items out of the copy, leaving the rest in it; a refusal
+            // leaves it whole.
+            ItemStack rest = stack.copy();
             for (Direction dir : Direction.values()) {
                 if (dir == fromSide) continue;
                 if (!(level.getBlockEntity(getBlockPos().relative(dir)) instanceof MachineBaseBE next)) continue;
-                // insertItem takes the moved items out of the copy, leaving the rest in it.
-                ItemStack rest = stack.copy();
                 if (next.insertItem(rest) < stack.getCount()) {
                     if (next instanceof ConveyorBeltBE belt) belt.fromSide = dir.getOpposite();
                     inventory.setStackInSlot(slot, rest);
