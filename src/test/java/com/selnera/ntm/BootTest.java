@@ -44,6 +44,7 @@ class BootTest {
         BlockPos pos = new BlockPos(42, 70, 40);
         Host.LEVEL.setBlockAndUpdate(pos, NtmBlocks.ARC_FURNACE.get().defaultBlockState());
         ArcFurnaceBE furnace = (ArcFurnaceBE) Host.LEVEL.getBlockEntity(pos);
+        assertEquals("arc_furnace", furnace.getMachineKey());
         furnace.receiveEnergy(5000, false);
         Host.tick(30);
         assertTrue(furnace.getProgress() > 0);

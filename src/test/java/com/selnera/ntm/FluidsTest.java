@@ -168,5 +168,6 @@ class FluidsTest {
     void containersAreKnownAfterBoot() {
         assertSame(Fluids.WATER, FluidContainerRegistry.getFluidFromContainer(new ItemStack(Items.GLASS_BOTTLE)));
         assertSame(Items.BUCKET, FluidContainerRegistry.getContainerFor(Fluids.LAVA).getItem());
+        assertTrue(FluidContainerRegistry.isContainerFor(new ItemStack(Items.BUCKET), Fluids.WATER));
     }
 }

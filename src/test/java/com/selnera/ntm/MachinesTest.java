@@ -20,6 +20,8 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
@@ -27,6 +29,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -34,6 +37,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
+import net.neoforged.neoforge.items.IItemHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -251,6 +255,19 @@ class MachinesTest {
         assertEquals(64, full.getInventory().getStackInSlot(1).getCount());
         Host.tick(5);
         assertEquals(6, belt.getInventory().getStackInSlot(0).getCount());
+    }
+
+    @Test
+    void anItemHandlerFillsInputsAndMergesOnlyStacksWithTheSameData() {
+        MachineBaseBE press = place(NtmBlocks.HOT_PRESS.get(), 50, 12);
+        IItemHandler items = LEVEL.getCapability(Capabilities.ItemHandler.BLOCK, press.getBlockPos(), press.getBlockState(), press, Direction.UP);
+        assertTrue(items.insertItem(0, new ItemStack(Items.IRON_INGOT, 10), false).isEmpty());
+        ItemStack marked = new ItemStack(Items.IRON_INGOT, 5);
+        CompoundTag tag = new CompoundTag();
+        tag.putInt("Mark", 1);
+        CustomData.set(DataComponents.CUSTOM_DATA, marked, tag);
+        assertEquals(5, items.insertItem(0, marked, false).getCount());
+        assertEquals(10, press.getInventory().getStackInSlot(0).getCount());
     }
 
     @Test

@@ -88,6 +88,8 @@ class ScreensTest {
         core.setControlRodDepth(80);
         strings = click(corePos, ItemStack.EMPTY);
         assertTrue(strings.containsAll(List.of("Heat: 0°C", "Criticality: 0%", "Control Rods: 80%")), strings::toString);
+        ReactorTest.load(core, 700, 0, 0, 100);
+        assertEquals(1, drawn().stream().filter(s -> s.contains("MELTDOWN RISK")).count());
     }
 
     @Test

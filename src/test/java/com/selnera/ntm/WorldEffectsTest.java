@@ -8,9 +8,11 @@ import java.util.function.BooleanSupplier;
 
 import com.selnera.ntm.dimension.NtmDimensions;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,9 +36,13 @@ class WorldEffectsTest {
 
     @Test
     void acidRainPoisonsPlayersOnlyWhileItRains() {
+        ServerPlayer roofed = joinIn(Host.LEVEL);
+        roofed.setPos(20.5, 64, 20.5);
+        Host.LEVEL.setBlockAndUpdate(new BlockPos(20, 70, 20), Blocks.STONE.defaultBlockState());
         assertFalse(within(100, () -> Host.PLAYER.hasEffect(MobEffects.POISON)));
         Host.LEVEL.setWeatherParameters(0, 6000, true, false);
         assertTrue(within(100, () -> Host.PLAYER.hasEffect(MobEffects.POISON)));
+        assertFalse(roofed.hasEffect(MobEffects.POISON));
         Host.LEVEL.setWeatherParameters(6000, 0, false, false);
         Host.tick(60);
         assertFalse(within(200, () -> Host.PLAYER.hasEffect(MobEffects.POISON)));
@@ -49,6 +55,7 @@ class WorldEffectsTest {
         ServerPlayer lunar = joinIn(moon);
         ServerPlayer frozen = joinIn(winter);
         assertTrue(within(200, () -> lunar.hasEffect(MobEffects.SLOW_FALLING)));
+        assertFalse(within(200, () -> !lunar.hasEffect(MobEffects.SLOW_FALLING)));
         assertFalse(Host.PLAYER.hasEffect(MobEffects.SLOW_FALLING));
 
         float before = frozen.getHealth();

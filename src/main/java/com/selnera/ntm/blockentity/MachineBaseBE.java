@@ -79,8 +79,8 @@ public class MachineBaseBE extends BlockEntityNT implements IEnergyStorage {
      */
     public String getMachineKey() {
         String name = this.getClass().getSimpleName();
-        // Strip a trailing "BE" unless it follows a lowercase letter, then convert to snake_case
-        if (name.length() > 2 && name.endsWith("BE") && !Character.isLowerCase(name.charAt(name.length() - 3))) {
+        // Strip a trailing "BE", then convert to snake_case
+        if (name.length() > 2 && name.endsWith("BE")) {
             name = name.substring(0, name.length() - 2);
         }
         StringBuilder sb = new StringBuilder();

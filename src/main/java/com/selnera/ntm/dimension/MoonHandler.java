@@ -26,15 +26,15 @@ public class MoonHandler {
     @SubscribeEvent
     public static void onServerTick(ServerTickEvent.Post event) {
         tickCounter++;
-        // 200 ticks at 20 ticks per second is 10 s. The 100-tick (5 s) effect covers half of each
-        // interval.
+        // 200 ticks at 20 ticks per second is 10 s. The 220-tick (11 s) effect outlasts each
+        // interval, so it never lapses while an entity stays.
         if (tickCounter % 200 != 0) return; // every 10 s
         ServerLevel level = event.getServer().getLevel(NtmDimensions.MOON);
         // getLevel returns null when no level with this key exists.
         if (level == null) return;
         for (Entity e : level.getEntities().getAll()) {
             if (e instanceof LivingEntity le && !le.isDeadOrDying()) {
-                le.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 100, 0));
+                le.addEffect(new MobEffectInstance(MobEffects.SLOW_FALLING, 220, 0));
             }
         }
         level.getServer().sendSystemMessage(

@@ -119,6 +119,11 @@ public class BulletEntity extends NtmEntity {
         // This also guards the division by dist below.
         if (dist < 1e-4) { discard(); return; }
 
+        // Entities are probed only up to the first block on the path, so none is hit through it.
+        BlockHitResult blockHit = level.clip(new ClipContext(from, to,
+                ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        double reach = blockHit.getType() != HitResult.Type.MISS ? blockHit.getLocation().distanceTo(from) : dist;
+
         // Build an AABB that covers the whole swept volume and grab
         // candidate entities once.
         AABB sweep = getBoundingBox().expandTowards(motion).inflate(0.4);
@@ -132,10 +137,10 @@ public class BulletEntity extends NtmEntity {
 
         if (!candidates.isEmpty()) {
             double step = 0.25;
-            // Probes every 0.25 blocks, clamped to the segment end. With dist 1 that gives t =
-            // 0.25, 0.5, 0.75, 1.0, and the final step repeats 1.0.
-            for (double travelled = step; travelled <= dist + step; travelled += step) {
-                double t = Math.min(travelled, dist) / dist;
+            // Probes every 0.25 blocks, clamped to the first block or the segment end. With dist 1
+            // and no block that gives t = 0.25, 0.5, 0.75, 1.0, and the final step repeats 1.0.
+            for (double travelled = step; travelled <= reach + step; travelled += step) {
+                double t = Math.min(travelled, reach) / dist;
                 Vec3 probe = from.add(motion.scale(t));
                 for (var candidate : candidates) {
                     if (!(candidate instanceof LivingEntity living)) continue;
@@ -153,8 +158,6 @@ public class BulletEntity extends NtmEntity {
         }
 
         // Block collision — snap to clip result and despawn.
-        BlockHitResult blockHit = level.clip(new ClipContext(from, to,
-                ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
         if (blockHit.getType() != HitResult.Type.MISS) {
             // Snaps to the impact point before despawning.
             setPos(blockHit.getLocation().x, blockHit.getLocation().y, blockHit.getLocation().z);

@@ -15,8 +15,7 @@ import net.minecraft.world.level.material.Fluids;
 public class FluidContainerRegistry {
 
     /**
-     * Containers are keyed by item, so a later registration for the same item replaces the earlier
-     * fluid.
+     * Containers are keyed by item, and the first registration for an item keeps its fluid.
      */
     private static final Map<Item, Fluid> CONTAINER_FLUIDS = new HashMap<>();
     private static final Map<Fluid, ItemStack> FLUID_CONTAINERS = new HashMap<>();
@@ -27,8 +26,8 @@ public class FluidContainerRegistry {
     public static void init() {
         // Register basic containers
         registerContainer(new ItemStack(Items.GLASS_BOTTLE), Fluids.WATER);
-        // Bucket is registered four times. Only the last call (FLOWING_LAVA) stays in
-        // CONTAINER_FLUIDS, so getFluidFromContainer(bucket) returns flowing lava.
+        // Bucket is registered four times. The first call (WATER) stays in CONTAINER_FLUIDS, so
+        // getFluidFromContainer(bucket) returns water; each fluid still gets the bucket.
         registerContainer(new ItemStack(Items.BUCKET), Fluids.WATER);
         registerContainer(new ItemStack(Items.BUCKET), Fluids.LAVA);
         
@@ -47,7 +46,7 @@ public class FluidContainerRegistry {
      * Register container for fluid
      */
     public static void registerContainer(ItemStack container, Fluid fluid) {
-        CONTAINER_FLUIDS.put(keyOf(container), fluid);
+        CONTAINER_FLUIDS.putIfAbsent(keyOf(container), fluid);
         // The given stack itself is stored and later returned by getContainerFor, so changing a
         // returned stack changes the registry entry.
         FLUID_CONTAINERS.put(fluid, container);

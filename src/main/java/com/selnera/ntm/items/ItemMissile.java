@@ -68,7 +68,9 @@ public class ItemMissile extends Item {
         int cooldown = tag.getInt("LaunchCd");
         if (cooldown <= 0) return;
 
-        tag.putInt("LaunchCd", cooldown - 1);
+        // The key goes once the countdown ends, so the stack merges with fresh missiles again.
+        if (cooldown > 1) tag.putInt("LaunchCd", cooldown - 1);
+        else tag.remove("LaunchCd");
         CustomData.set(CUSTOM_DATA, stack, tag);
     }
 

@@ -133,6 +133,13 @@ public class NtmMekanismCapabilities {
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.COOLANT_PIPE_BE.get(),
                 (be, side) -> be instanceof IFluidHandler h ? h : null);
 
+        // Register standard NeoForge ItemHandler for all our block entity types, with or without
+        // Mekanism. Block entities that are not MachineBaseBE get null, meaning no capability.
+        for (DeferredHolder<BlockEntityType<?>, ? extends BlockEntityType<?>> entry : NtmBlockEntityTypes.BLOCK_ENTITY_TYPES.getEntries()) {
+            event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, (BlockEntityType<?>) entry.get(),
+                (be, side) -> be instanceof MachineBaseBE m ? new MachineItemHandler(m) : null);
+        }
+
         // ---- Mekanism compatibility ----
         if (MEKANISM_PRESENT && MECH_REGISTER_METHOD != null) {
             // Collect all our block entity types for Mekanism registration
@@ -144,15 +151,6 @@ public class NtmMekanismCapabilities {
                 if (beType != null) allBeTypes.add(beType);
             }
             
-            // Register standard NeoForge ItemHandler for all our block entity types
-            for (DeferredHolder<BlockEntityType<?>, ? extends BlockEntityType<?>> entry : NtmBlockEntityTypes.BLOCK_ENTITY_TYPES.getEntries()) {
-                // The item handler is registered only on this branch, so it exists only when
-                // Mekanism is detected. Block entities that are not MachineBaseBE get null,
-                // meaning no capability.
-                event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, (BlockEntityType<?>) entry.get(),
-                    (be, side) -> be instanceof MachineBaseBE m ? new MachineItemHandler(m) : null);
-            }
-
             // Register ENERGY capability via reflection
             try {
                 // registerBlockEntity(Capability, Object[], BiFunction)
@@ -329,9 +327,9 @@ public class NtmMekanismCapabilities {
                 if (!sim) { i.setStackInSlot(s, stack.copy()); be.markDirty(); }
                 return ItemStack.EMPTY;
             }
-            // Merges only when the items match. E.g. 60 in the slot with a max of 64 and 10
-            // offered gives add 4 and a remainder of 6.
-            if (in.getItem() == stack.getItem() && in.getCount() < in.getMaxStackSize()) {
+            // Merges only when the items and their components match. E.g. 60 in the slot with a
+            // max of 64 and 10 offered gives add 4 and a remainder of 6.
+            if (ItemStack.isSameItemSameComponents(in, stack) && in.getCount() < in.getMaxStackSize()) {
                 int add = Math.min(stack.getCount(), in.getMaxStackSize() - in.getCount());
                 if (!sim) { in.grow(add); be.markDirty(); }
                 ItemStack rem = stack.copy(); rem.shrink(add);

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.selnera.ntm.NtmNeo;
 import com.selnera.ntm.blockentity.MachineBaseBE;
 import com.selnera.ntm.inventory.MachineInventory;
 import com.selnera.ntm.registry.NtmItems;
@@ -134,7 +135,12 @@ public class MachineRecipes {
                 applyJson(GSON.fromJson(json, JsonObject.class));
             }
         } catch (Throwable t) {
-            // unreadable or malformed recipe files are ignored
+            // An unreadable or malformed recipe file is reported, and the built-in tables stay
+            // whole even when it failed part-way through.
+            NtmNeo.LOGGER.error("Ignoring the machine recipe file: {}", t.toString());
+            TABLES.clear();
+            ENERGY.clear();
+            builtIn();
         }
         loaded = true;
     }

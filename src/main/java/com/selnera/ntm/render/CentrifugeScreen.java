@@ -82,9 +82,8 @@ public class CentrifugeScreen extends AbstractContainerScreen<MachineContainer> 
     
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
-        // Order matters here. The dimmed background goes first, then super draws the panel, slots
-        // and labels, and the tooltip comes last so it sits on top.
+        // Order matters here. super draws the dimmed background once, then the panel, slots and
+        // labels, and the tooltip comes last so it sits on top.
         super.render(graphics, mouseX, mouseY, partialTick);
         this.renderTooltip(graphics, mouseX, mouseY);
     }

@@ -101,9 +101,8 @@ public class MachineScreen extends AbstractContainerScreen<MachineContainer> imp
     
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
-        // The background goes first, then the panel, slots and labels, and tooltips come last so
-        // they draw on top.
+        // super draws the background once, then the panel, slots and labels, and tooltips come
+        // last so they draw on top.
         super.render(graphics, mouseX, mouseY, partialTick);
         this.renderTooltip(graphics, mouseX, mouseY);
     }

@@ -116,9 +116,8 @@ public class ReactionCoreScreen extends AbstractContainerScreen<MachineContainer
     
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        // The background goes first, then the panel, slots and labels, and tooltips come last so
-        // they stay on top.
-        this.renderBackground(graphics, mouseX, mouseY, partialTick);
+        // super draws the background once, then the panel, slots and labels, and tooltips come
+        // last so they stay on top.
         super.render(graphics, mouseX, mouseY, partialTick);
         this.renderTooltip(graphics, mouseX, mouseY);
     }

@@ -28,7 +28,7 @@ public class AcidRainHandler {
         for (Entity e : level.getEntities().getAll()) {
             // Poison lasts 60 ticks against a 100-tick check interval, so it lapses for about 2 of
             // every 5 seconds.
-            if (e instanceof Player p && !p.isDeadOrDying()) {
+            if (e instanceof Player p && !p.isDeadOrDying() && level.isRainingAt(p.blockPosition())) {
                 // Apply poison and occasionally warn the player
                 p.addEffect(new MobEffectInstance(MobEffects.POISON, 60, 0));
                 // 2000 is a multiple of 100, so the warning comes on every 20th check, about every

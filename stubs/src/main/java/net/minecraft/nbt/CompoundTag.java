@@ -16,6 +16,7 @@ public class CompoundTag implements Tag {
     public void putString(String key, String v) { values.put(key, v); }
     public void putUUID(String key, UUID v) { values.put(key, v); }
     public Tag put(String key, Tag tag) { values.put(key, tag); return tag; }
+    public void remove(String key) { values.remove(key); }
 
     private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }
 

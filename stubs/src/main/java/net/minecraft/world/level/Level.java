@@ -101,6 +101,15 @@ public abstract class Level {
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
+    /** Rain reaches a block while it rains and nothing but air stands at and above it. */
+    public boolean isRainingAt(BlockPos pos) {
+        if (!raining) return false;
+        for (int y = pos.getY(); y < getMaxBuildHeight(); y++) {
+            if (!getBlockState(new BlockPos(pos.getX(), y, pos.getZ())).isAir()) return false;
+        }
+        return true;
+    }
+
     /** Redstone power reaches a block from a redstone block beside it. */
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction d : Direction.values()) {
