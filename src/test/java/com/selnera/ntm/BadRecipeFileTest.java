@@ -11,7 +11,6 @@ import com.selnera.ntm.registry.NtmBlocks;
 import com.selnera.ntm.registry.NtmItems;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
@@ -24,12 +23,10 @@ import org.junit.jupiter.api.Test;
 /** A user recipe file whose second entry has no keys: the whole file is refused, not half applied. */
 class BadRecipeFileTest {
     static final ServerLevel LEVEL = Host.LEVEL;
-    static final Path FILE = Path.of("config/hbm/machine_recipes.json");
 
     @BeforeAll
     static void writeRecipeFile() throws Exception {
-        Files.createDirectories(FILE.getParent());
-        Files.writeString(FILE, """
+        RecipesTest.write("""
                 {"machines": [{"keys": ["hot_press"], "input": "minecraft:iron_ingot", "output": "hbm:nuke"},
                               {"input": "minecraft:gold_ingot", "output": "hbm:copper_ingot"}]}
                 """);
@@ -37,7 +34,7 @@ class BadRecipeFileTest {
 
     @AfterAll
     static void deleteRecipeFile() throws Exception {
-        Files.delete(FILE);
+        Files.delete(RecipesTest.FILE);
     }
 
     @Test

@@ -31,10 +31,15 @@ class RecipesTest {
     static final ServerLevel LEVEL = Host.LEVEL;
     static final Path FILE = Path.of("config/hbm/machine_recipes.json");
 
+    /** Writes the user recipe file before any machine of this test JVM has read it. */
+    static void write(String json) throws Exception {
+        Files.createDirectories(FILE.getParent());
+        Files.writeString(FILE, json);
+    }
+
     @BeforeAll
     static void writeRecipeFile() throws Exception {
-        Files.createDirectories(FILE.getParent());
-        Files.writeString(FILE, """
+        write("""
                 {"default": {"input": "minecraft:gold_ingot", "output": "hbm:copper_ingot", "energy": 20},
                  "machines": [{"keys": ["hot_press"], "input": "minecraft:iron_ingot", "output": "hbm:nuke", "energy": 50}]}
                 """);
