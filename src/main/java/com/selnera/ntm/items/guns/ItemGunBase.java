@@ -7,7 +7,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -203,7 +202,7 @@ public class ItemGunBase extends Item {
         // both sides.
         if (!level.isClientSide) {
             // Spawn the projectile server-side.
-            BulletEntity bullet = new BulletEntity((ServerLevel) level,
+            BulletEntity bullet = new BulletEntity(level,
                     startPos.x, startPos.y, startPos.z,
                     look.x, look.y, look.z, damage, player);
             level.addFreshEntity(bullet);
