@@ -15,8 +15,7 @@ public abstract class NtmEntity extends Entity {
     protected int age = 0;
 
     public NtmEntity(EntityType<?> type, Level level) {
-        // Unchecked cast. The caller must pass an entity type whose instances are this class.
-        super((EntityType<? extends Entity>) type, level);
+        super(type, level);
     }
 
     @Override

@@ -123,20 +123,18 @@ public class NtmMekanismCapabilities {
 
         // NTM-specific fluid handlers
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.FLUID_PIPE_BE.get(),
-                (be, side) -> (IFluidHandler) be);
-        // The provider casts without checking, so every block entity of this type must implement
-        // IFluidHandler.
+                (be, side) -> be);
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.FLUID_TANK_BE.get(),
-                (be, side) -> (IFluidHandler) be);
+                (be, side) -> be);
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.BARREL_BE.get(),
-                (be, side) -> (IFluidHandler) be);
+                (be, side) -> be);
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, NtmBlockEntityTypes.COOLANT_PIPE_BE.get(),
                 (be, side) -> be instanceof IFluidHandler h ? h : null);
 
         // Register standard NeoForge ItemHandler for all our block entity types, with or without
         // Mekanism. Block entities that are not MachineBaseBE get null, meaning no capability.
         for (DeferredHolder<BlockEntityType<?>, ? extends BlockEntityType<?>> entry : NtmBlockEntityTypes.BLOCK_ENTITY_TYPES.getEntries()) {
-            event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, (BlockEntityType<?>) entry.get(),
+            event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, entry.get(),
                 (be, side) -> be instanceof MachineBaseBE m ? new MachineItemHandler(m) : null);
         }
 

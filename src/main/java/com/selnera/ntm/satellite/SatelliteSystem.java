@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 
 /**
  * Orbital kinetic strike system with a per-dimension cooldown.
@@ -33,7 +32,7 @@ public class SatelliteSystem {
         if (getCooldown(level) > 0) return false;
 
         LAST_STRIKE.put(level.dimension().location(), now);
-        KineticStrikeEntity strike = new KineticStrikeEntity((EntityType) NtmEntityTypes.KINETIC_STRIKE.get(), level);
+        KineticStrikeEntity strike = new KineticStrikeEntity(NtmEntityTypes.KINETIC_STRIKE.get(), level);
         // Spawned 10 blocks below the build height limit, centred on the column; the target y is
         // given separately.
         strike.setPos(x + 0.5, level.getMaxBuildHeight() - 10, z + 0.5);
