@@ -273,7 +273,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("blast_door",
                     () -> BlockEntityType.Builder.of(BlastDoorBE::new, NtmBlocks.BLAST_DOOR.get()).build(null));
 
-    // ---- Expansion: Engines ----
+    // ---- Engines ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CombustionEngineBE>> COMBUSTION_ENGINE_BE =
             BLOCK_ENTITY_TYPES.register("combustion_engine",
@@ -296,7 +296,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("steam_turbine",
                     () -> BlockEntityType.Builder.of(SteamTurbineBE::new, NtmBlocks.STEAM_TURBINE.get()).build(null));
 
-    // ---- Expansion: Cables/Pipes ----
+    // ---- Cables/Pipes ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FluidPipeBE>> FLUID_PIPE_BE =
             BLOCK_ENTITY_TYPES.register("fluid_pipe",
@@ -310,7 +310,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("conveyor_belt",
                     () -> BlockEntityType.Builder.of(ConveyorBeltBE::new, NtmBlocks.CONVEYOR_BELT.get()).build(null));
 
-    // ---- Expansion: Storage ----
+    // ---- Storage ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BatteryBE>> BATTERY_BE =
             BLOCK_ENTITY_TYPES.register("battery_block",
@@ -332,7 +332,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("barrel",
                     () -> BlockEntityType.Builder.of(BarrelBE::new, NtmBlocks.BARREL.get()).build(null));
 
-    // ---- Expansion: Geiger Counter ----
+    // ---- Geiger Counter ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<GeigerCounterBE>> GEIGER_COUNTER_BE =
             BLOCK_ENTITY_TYPES.register("geiger_counter_block",
@@ -368,7 +368,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("well_head",
                     () -> BlockEntityType.Builder.of(WellHead::new, NtmBlocks.WELL_HEAD.get()).build(null));
 
-    // ---- Expansion: Chemistry ----
+    // ---- Chemistry ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SulfuricAcidPlant>> SULFURIC_ACID_PLANT_BE =
             BLOCK_ENTITY_TYPES.register("sulfuric_acid_plant",
@@ -410,7 +410,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("stripping_column",
                     () -> BlockEntityType.Builder.of(StrippingColumn::new, NtmBlocks.STRIPPING_COLUMN.get()).build(null));
 
-    // ---- Expansion: Nuclear Enrichment & Recovery (6 machines) ----
+    // ---- Nuclear Enrichment & Recovery (6 machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<DecayChamber>> DECAY_CHAMBER_BE =
             BLOCK_ENTITY_TYPES.register("decay_chamber",
@@ -436,7 +436,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("target_irradiator",
                     () -> BlockEntityType.Builder.of(TargetIrradiator::new, NtmBlocks.TARGET_IRRADIATOR.get()).build(null));
 
-    // ---- Expansion: Spent Fuel & Waste (4 machines) ----
+    // ---- Spent Fuel & Waste (4 machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ReprocessingUnit>> REPROCESSING_UNIT_BE =
             BLOCK_ENTITY_TYPES.register("reprocessing_unit",
@@ -454,7 +454,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("spent_fuel_pool",
                     () -> BlockEntityType.Builder.of(SpentFuelPool::new, NtmBlocks.SPENT_FUEL_POOL.get()).build(null));
 
-    // ---- Expansion: Advanced Metallurgy (6 machines) ----
+    // ---- Advanced Metallurgy (6 machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<WireBonding>> WIRE_BONDING_BE =
             BLOCK_ENTITY_TYPES.register("wire_bonding",
@@ -480,7 +480,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("vacuum_sintering",
                     () -> BlockEntityType.Builder.of(VacuumSintering::new, NtmBlocks.VACUUM_SINTERING.get()).build(null));
 
-    // ---- Expansion: Powder & Fusion (6 machines) ----
+    // ---- Powder & Fusion (6 machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HotPress>> HOT_PRESS_BE =
             BLOCK_ENTITY_TYPES.register("hot_press",
@@ -506,7 +506,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("laser_fusion_chamber",
                     () -> BlockEntityType.Builder.of(LaserFusionChamber::new, NtmBlocks.LASER_FUSION_CHAMBER.get()).build(null));
 
-    // ---- Expansion: Thermal (7 machines) ----
+    // ---- Thermal (7 machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<HeatExchanger>> HEAT_EXCHANGER_BE =
             BLOCK_ENTITY_TYPES.register("heat_exchanger",
@@ -536,7 +536,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("pressure_relief_valve",
                     () -> BlockEntityType.Builder.of(PressureReliefValve::new, NtmBlocks.PRESSURE_RELIEF_VALVE.get()).build(null));
 
-    // ---- Expansion: Orbital (3 block machines) ----
+    // ---- Orbital (3 block machines) ----
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<UplinkDish>> UPLINK_DISH_BE =
             BLOCK_ENTITY_TYPES.register("uplink_dish",
@@ -550,7 +550,7 @@ public class NtmBlockEntityTypes {
             BLOCK_ENTITY_TYPES.register("launch_computer",
                     () -> BlockEntityType.Builder.of(LaunchComputer::new, NtmBlocks.LAUNCH_COMPUTER.get()).build(null));
 
-    // ---- Expansion: Advanced Orbital Machines ----
+    // ---- Advanced Orbital Machines ----
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OrbitTracker>> ORBIT_TRACKER_BE =
             BLOCK_ENTITY_TYPES.register("orbit_tracker",
                     () -> BlockEntityType.Builder.of(OrbitTracker::new, NtmBlocks.ORBIT_TRACKER.get()).build(null));
