@@ -109,14 +109,12 @@ public class MachineBaseBE extends BlockEntityNT implements IEnergyStorage {
             // The 400 threshold means a radius of 20 blocks.
             boolean isNearby = false;
             for (Player p : level.players()) {
-                if (p instanceof Player) {
-                    double dxSq = getBlockPos().getX() - p.getX();
-                    double dySq = getBlockPos().getY() - p.getY();
-                    double dzSq = getBlockPos().getZ() - p.getZ();
-                    if (dxSq*dxSq + dySq*dySq + dzSq*dzSq < DISTANCE_CACHE_SQ) {
-                        isNearby = true;
-                        break;
-                    }
+                double dx = getBlockPos().getX() - p.getX();
+                double dy = getBlockPos().getY() - p.getY();
+                double dz = getBlockPos().getZ() - p.getZ();
+                if (dx*dx + dy*dy + dz*dz < DISTANCE_CACHE_SQ) {
+                    isNearby = true;
+                    break;
                 }
             }
 

@@ -64,10 +64,10 @@ public class GeigerCounterBE extends BlockEntityNT {
                         block == NtmBlocks.RADIOACTIVE_WASTE.get()) {
                         
                         // Distance-based falloff (inverse square law)
-                        float distance = dx * dx + dy * dy + dz * dz;
+                        float distanceSq = dx * dx + dy * dy + dz * dz;
                         // Adding one keeps the centre finite. A waste block at the centre adds 1,
                         // and one at (2,0,0) adds 1/5 = 0.2.
-                        radLevel += 1.0f / (distance + 1);
+                        radLevel += 1.0f / (distanceSq + 1);
                     }
                 }
             }
