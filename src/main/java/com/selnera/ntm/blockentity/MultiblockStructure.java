@@ -107,7 +107,7 @@ public class MultiblockStructure {
         return new MultiblockStructure(
                 structureBlocks,
                 pos,
-                (Class<? extends BlockEntityNT>) centerBE.getClass()
+                centerBE.getClass()
         );
     }
 

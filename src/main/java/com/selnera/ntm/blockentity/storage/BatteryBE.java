@@ -48,7 +48,7 @@ public class BatteryBE extends BlockEntityNT implements IEnergyStorage {
         
         // Accepts the smaller of free space and the offer. With 99500 stored and 1000 offered, 500
         // is accepted.
-        int accept = (int) Math.min(maxEnergy - storedEnergy, maxReceive);
+        int accept = Math.min(maxEnergy - storedEnergy, maxReceive);
         
         // A simulated call only reports the amount. It changes nothing and does not mark the block
         // dirty.
@@ -64,7 +64,7 @@ public class BatteryBE extends BlockEntityNT implements IEnergyStorage {
     public int extractEnergy(int maxExtract, boolean simulate) {
         if (maxExtract <= 0 || storedEnergy <= 0) return 0;
         
-        int give = (int) Math.min(storedEnergy, maxExtract);
+        int give = Math.min(storedEnergy, maxExtract);
         
         if (!simulate) {
             storedEnergy -= give;
@@ -76,12 +76,12 @@ public class BatteryBE extends BlockEntityNT implements IEnergyStorage {
 
     @Override
     public int getEnergyStored() {
-        return (int) storedEnergy;
+        return storedEnergy;
     }
 
     @Override
     public int getMaxEnergyStored() {
-        return (int) maxEnergy;
+        return maxEnergy;
     }
 
     public boolean canExtract() {
@@ -99,11 +99,11 @@ public class BatteryBE extends BlockEntityNT implements IEnergyStorage {
 
     public void setStoredEnergy(int energy) {
         // Clamps into 0..maxEnergy, so a negative value stores 0.
-        this.storedEnergy = (int) Math.max(0, Math.min(maxEnergy, energy));
+        this.storedEnergy = Math.max(0, Math.min(maxEnergy, energy));
         markDirty();
     }
 
     public int getMaxEnergy() {
-        return (int) maxEnergy;
+        return maxEnergy;
     }
 }
