@@ -76,17 +76,17 @@ public class BlockMachine extends Block implements EntityBlock {
 
     @Override
     protected ItemInteractionResult useItemOn(
-            ItemStack hand, BlockState state, Level level, BlockPos pos,
+            ItemStack stack, BlockState state, Level level, BlockPos pos,
             Player player, InteractionHand handSide, BlockHitResult hit) {
 
         BlockEntity be = level.getBlockEntity(pos);
         // Without a MachineBaseBE here, the default item handling applies.
         if (!(be instanceof MachineBaseBE machine)) {
-            return super.useItemOn(hand, state, level, pos, player, handSide, hit);
+            return super.useItemOn(stack, state, level, pos, player, handSide, hit);
         }
 
         // Redstone dust → toggle on/off
-        if (hand.is(Items.REDSTONE)) {
+        if (stack.is(Items.REDSTONE)) {
             // The toggle and sound happen only on the server, which sends the sound to the players
             // around. Both sides still report success for the click.
             if (!level.isClientSide) {
