@@ -44,7 +44,7 @@ public class MachineBaseBE extends BlockEntityNT implements IEnergyStorage {
      */
     protected int energyCapacity = 10000;
     /**
-     * Only reported through getOutputEnergy. No shown code adds it to the buffer.
+     * Reported through getOutputEnergy. GeneratorBE adds it to the buffer on each craft.
      */
     protected int outputEnergy = 100;
 
