@@ -43,13 +43,13 @@ public class SteamTurbineBE extends MachineBaseBE {
 
     private void scanAdjacentReactors() {
         // Check adjacent blocks for reactor cores and collect their steam output
-        BlockPos[] directions = {
+        BlockPos[] neighbors = {
             getBlockPos().north(), getBlockPos().south(),
             getBlockPos().east(), getBlockPos().west(),
             getBlockPos().above(), getBlockPos().below()
         };
 
-        for (BlockPos checkPos : directions) {
+        for (BlockPos checkPos : neighbors) {
             BlockEntity be = getLevel().getBlockEntity(checkPos);
             if (be instanceof ReactionCoreBE reactor) {
                 // Reactor provides steam based on its heat
