@@ -7,6 +7,7 @@ import com.selnera.ntm.registry.NtmEntityTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -129,8 +130,8 @@ public class IcbmEntity extends NtmEntity {
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
         if (tag.contains("Target")) {
-            // Type 6 is the NBT double tag. A list of any other size leaves the target unchanged.
-            ListTag list = tag.getList("Target", 6);
+            // A list of any other size leaves the target unchanged.
+            ListTag list = tag.getList("Target", Tag.TAG_DOUBLE);
             if (list.size() == 3) {
                 this.targetPos = new Vec3(list.getDouble(0), list.getDouble(1), list.getDouble(2));
             }

@@ -4,6 +4,7 @@ import com.selnera.ntm.registry.NtmBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -87,8 +88,8 @@ public class NtmExplosion {
                         state.getBlock() == net.minecraft.world.level.block.Blocks.GRASS_BLOCK) {
                         // Each matching block rolls on its own, so about 30% of them convert.
                         if (level.random.nextFloat() < 0.3f) { // 30% chance
-                            // Flag 3 triggers a block update and sends the change to clients.
-                            level.setBlock(pos, NtmBlocks.NUCLEAR_WASTE.get().defaultBlockState(), 3);
+                            // UPDATE_ALL triggers a block update and sends the change to clients.
+                            level.setBlock(pos, NtmBlocks.NUCLEAR_WASTE.get().defaultBlockState(), Block.UPDATE_ALL);
                         }
                     }
                 }
