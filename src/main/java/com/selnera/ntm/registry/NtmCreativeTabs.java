@@ -30,9 +30,9 @@ public class NtmCreativeTabs {
                     .title(Component.translatable("itemGroup.hbm.ntab"))
                     .displayItems((params, output) -> {
                         // Add all registered blocks as items
-                        NtmBlocks.BLOCKS.getEntries().forEach(rob -> {
+                        NtmBlocks.BLOCKS.getEntries().forEach(blockHolder -> {
                             // Blocks are added before items, so they are listed first in the tab.
-                            Block b = rob.get();
+                            Block b = blockHolder.get();
                             // A block with no item form maps to Items.AIR through asItem(), and
                             // AIR must not be added as a tab entry.
                             if (b != null && b.asItem() != Items.AIR) {
