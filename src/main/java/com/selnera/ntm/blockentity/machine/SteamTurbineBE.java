@@ -11,7 +11,6 @@ public class SteamTurbineBE extends MachineBaseBE {
 
     private int cycleCount = 0;
     private int steamInput = 0;  // Steam from adjacent reactors
-    private static final int ENERGY_PER_CYCLE = 40;
     private static final int MAX_STEAM = 100;  // Max steam buffer
 
     public SteamTurbineBE(BlockPos pos, BlockState state) {
