@@ -50,8 +50,8 @@ public class MissileEntity extends NtmEntity {
         getEntityData().set(DATA_TARGET_Z, (int) Math.floor(tz));
     }
 
-    public void setYield(float y) {
-        getEntityData().set(DATA_YIELD, y);
+    public void setYield(float yield) {
+        getEntityData().set(DATA_YIELD, yield);
     }
 
     @Override
