@@ -50,7 +50,6 @@ public class ReactorMultiblockDetector {
         int coolantCount = 0;
         // Starts at 1 for the scanning core itself, which the loop skips.
         int coreCount = 1;
-        boolean validStructure = false;
 
         // Scan in a radius
         for (int dx = -SCAN_RADIUS; dx <= SCAN_RADIUS; dx++) {
@@ -77,7 +76,6 @@ public class ReactorMultiblockDetector {
 
         // Create reactor multiblock if valid
         if (hullCount >= MIN_HULL_BLOCKS) {
-            validStructure = true;
             ReactorMultiblock reactor = new ReactorMultiblock(corePos, hullCount, controlRodCount, 
                     coolantCount, coreCount);
             activeReactors.put(corePos, reactor);
