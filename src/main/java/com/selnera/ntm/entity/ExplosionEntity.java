@@ -94,7 +94,7 @@ public class ExplosionEntity extends NtmEntity {
                         : ParticleTypes.EXPLOSION;
         for (int i = 0; i < count; i++) {
             double angle = level.random.nextDouble() * Math.PI * 2;
-            double height = (level.random.nextDouble() - 0.5) * (double) radius * shrink;
+            double height = (level.random.nextDouble() - 0.5) * radius * shrink;
             double r = level.random.nextDouble() * (radius * shrink);
             serverLevel.sendParticles(particle,
                     this.getX() + Math.cos(angle) * r,

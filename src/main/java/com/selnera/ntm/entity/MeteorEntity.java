@@ -66,7 +66,6 @@ public class MeteorEntity extends NtmEntity {
         setPos(getX() + motion.x, getY() + vy, getZ() + motion.z);
 
         // Ground collision check
-        BlockPos current = BlockPos.containing(getX(), getY(), getZ());
         // Probes half a block below the meteor. A position in an unloaded chunk never counts as
         // ground.
         BlockPos below = BlockPos.containing(getX(), getY() - 0.5, getZ());
