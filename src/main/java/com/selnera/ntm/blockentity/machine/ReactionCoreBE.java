@@ -34,7 +34,7 @@ public class ReactionCoreBE extends MachineBaseBE {
     public void serverTick() {
         if (!active) {
             heat = Math.max(0, heat - 5);
-            // 定期扫描反应堆多方块结构
+            // Periodically scan the reactor multiblock structure
             if ((tickCounter++ % SCAN_INTERVAL) == 0) {
                 ReactorMultiblockDetector.scanReactor(level, getBlockPos());
             }
@@ -42,34 +42,34 @@ public class ReactionCoreBE extends MachineBaseBE {
             return;
         }
         
-        // 计算反应速率
+        // Reaction rate
         int reactionRate = criticality * (100 - controlRodDepth) / 100;
         
-        // 应用多方块结构修饰符
+        // Apply the multiblock modifiers
         ReactorMultiblockDetector.ReactorMultiblock reactor = ReactorMultiblockDetector.getReactor(getBlockPos());
         if (reactor != null && reactor.isValid()) {
             reactionRate = (int)(reactionRate * reactor.getHeatMultiplier());
             heat = Math.min(reactor.getMeltdownThreshold(), heat);
         }
         
-        // 生热
+        // Heat generation
         heat += reactionRate / 10;
         
-        // 冷却
+        // Cooling
         heat -= coolantFlow * 2;
         
-        // 自然冷却
+        // Natural cooling
         heat--;
         
         heat = Math.max(0, Math.min(MAX_HEAT, heat));
         
-        // 能源产生
+        // Energy generation
         if (heat > 0) {
             int energyGen = heat / 20;
             energyStored = Math.min(energyCapacity, energyStored + energyGen);
         }
         
-        // 过程处理
+        // Processing
         if (heat >= STEAM_TEMP) {
             progress++;
             if (progress >= maxProgress) {
@@ -78,19 +78,19 @@ public class ReactionCoreBE extends MachineBaseBE {
             }
         }
         
-        // 关键度计算
+        // Criticality
         if (heat > 200) {
             criticality = Math.min(100, criticality + 1);
         }
         
-        // 熔融风险
+        // Meltdown risk
         if (heat >= MELTDOWN_TEMP && NtmConfig.enableMeltdown()) {
             criticality = 0;
             heat = 0;
             energyStored = 0;
         }
         
-        // 定期扫描反应堆多方块结构
+        // Periodically scan the reactor multiblock structure
         if ((tickCounter++ % SCAN_INTERVAL) == 0) {
             ReactorMultiblockDetector.scanReactor(level, getBlockPos());
         }
