@@ -92,7 +92,7 @@ public class BatteryBE extends BlockEntityNT implements IEnergyStorage {
         return true;
     }
 
-    // Getters/Setters específicos
+    // Battery-specific getters/setters
     public int getStoredEnergy() {
         return storedEnergy;
     }
