@@ -20,10 +20,10 @@ public class NtmExplosion {
         // the blast can become nuclear waste.
         if (level == null || level.isClientSide) return;
 
-        // Buat explosion asli (TNT)
+        // The vanilla (TNT) explosion
         level.explode(null, x, y, z, yield, true, Level.ExplosionInteraction.TNT);
         
-        // Efek mushroom cloud (particles)
+        // Mushroom cloud effect (particles)
         createMushroomCloud(level, x, y, z, yield);
         
         // Radiation zone (simplified)

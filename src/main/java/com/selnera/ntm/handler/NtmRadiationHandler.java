@@ -54,7 +54,7 @@ public class NtmRadiationHandler {
         BlockPos pos = player.blockPosition();
         double totalRadiation = 0.0;
         
-        // Scan sekitar player untuk radiation sources
+        // Scan around the player for radiation sources
         for(int dx = -RADIATION_RADIUS; dx <= RADIATION_RADIUS; dx++) {
             for(int dy = -RADIATION_RADIUS; dy <= RADIATION_RADIUS; dy++) {
                 for(int dz = -RADIATION_RADIUS; dz <= RADIATION_RADIUS; dz++) {
@@ -123,7 +123,7 @@ public class NtmRadiationHandler {
     }
     
     /**
-     * Get radiation dose untuk block tertentu
+     * Get the radiation dose of a given block
      */
     private static double getRadiationDose(Block block) {
         // Only these four blocks emit radiation; every other block returns 0.

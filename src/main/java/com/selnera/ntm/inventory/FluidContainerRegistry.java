@@ -10,7 +10,7 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 
 /**
- * Registry untuk container fluid
+ * Registry of fluid containers
  */
 public class FluidContainerRegistry {
 
